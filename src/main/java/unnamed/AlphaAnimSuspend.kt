@@ -1,0 +1,145 @@
+package unnamed
+
+/**
+ * Kind selects the target and spec. Kind 0 fades primary to 1 over 75 ms, kind 1 fades secondary
+ * to 1 over 225 ms linear, kind 2 fades tertiary to 1 over 225 ms, and any other kind fades
+ * primary to 0 over 150 ms.
+ */
+class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kind: Int) : SuspendLambdaBase(2, at), TwoArgFunction
+{
+	var label = 0
+	
+	
+	// switch statement
+	override fun create(value: Any?, at: CoroutineContinuation?): CoroutineContinuation
+	{
+		// Kind is carried into the new instance. Any kind of 3 or more maps to 3, which behaves
+		// the same.
+		return when (this.kind)
+		{
+			0 -> AlphaAnimSuspend(owner, at, kind = 0 )
+			1 -> AlphaAnimSuspend(owner, at, kind = 1 )
+			2 -> AlphaAnimSuspend(owner, at, kind = 2 )
+			else -> AlphaAnimSuspend(owner, at, kind = 3 )
+		}
+	}
+	
+	// Each call builds a new instance, so label starts at 0 and the animation runs from the start.
+	override fun invoke(o: Any?, o1: Any?): Any?
+	{
+		val scope = o as ScopeHandle?
+		val completion = o1 as CoroutineContinuation?
+		return   (create(scope, completion) as AlphaAnimSuspend).invokeSuspend(UnitValue.INSTANCE)
+	}
+	
+	override fun invokeSuspend(result: Any?) : Any?
+	{
+		when (this.kind)
+		{
+			0 ->
+			{
+				when (label)
+				{
+					0 ->
+					{
+						ResultChecks.throwOnFailure(result)
+						val primary = owner.primary
+						val f = 1.0f
+						val gh = AnimationSpecs.tween(75, EasingPresets.smooth, 2)
+						// The label is set before animating, so a resume after suspension only
+						// checks the result and does not restart the animation.
+						label = 1
+						if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
+							CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+					}
+					
+					// On resume this rethrows any failure from the animation, such as a
+					// cancellation.
+					1 -> ResultChecks.throwOnFailure(result)
+					else ->
+					{
+						CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				return UnitValue.INSTANCE
+			}
+			1 ->
+				
+				{
+					when (label)
+					{
+						0 ->
+						{
+							ResultChecks.throwOnFailure(result)
+							val secondary = owner.secondary
+							val f = 1.0f
+							val gh = AnimationSpecs.tween(225, EasingDefaults.linear, 2)
+							label = 1
+							if (AnimatedFloat.animateTo(secondary, f, gh, this@AlphaAnimSuspend) ===
+								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+						}
+						
+						1 -> ResultChecks.throwOnFailure(result)
+						else ->
+						{
+							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
+							return null
+						}
+					}
+					return UnitValue.INSTANCE
+				}
+			2 ->
+				
+				{
+					when (label)
+					{
+						0 ->
+						{
+							ResultChecks.throwOnFailure(result)
+							val tertiary = owner.tertiary
+							val f = 1.0f
+							val gh = AnimationSpecs.tween(225, EasingPresets.smooth, 2)
+							label = 1
+							if (AnimatedFloat.animateTo(tertiary, f, gh, this@AlphaAnimSuspend) ===
+								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+						}
+						
+						1 -> ResultChecks.throwOnFailure(result)
+						else ->
+						{
+							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
+							return null
+						}
+					}
+					return UnitValue.INSTANCE
+				}
+				
+			else ->
+				
+				{
+					when (label)
+					{
+						0 ->
+						{
+							ResultChecks.throwOnFailure(result)
+							val primary = owner.primary
+							val f = 0.0f
+							val gh = AnimationSpecs.tween(150, EasingPresets.smooth, 2)
+							label = 1
+							if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
+								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+						}
+						
+						1 -> ResultChecks.throwOnFailure(result)
+						else ->
+						{
+							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
+							return null
+						}
+					}
+					return UnitValue.INSTANCE
+				}
+		}
+	}
+}
