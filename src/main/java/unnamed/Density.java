@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Density {
+    float getDensity();
+
+    float getFontScale();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's native ad: its media aspect, body text and event listener.
+package ads_mobile_sdk;
+
+public class bu1 {
+    public static final Object[] q = {"listener"};
+    public c7 p = new c7();
+    public String f;
+    public Object listener;
+    public final Listener c = new Listener();
+
+    public final class Listener {
+        public void setValue(Object thisRef, Object property, Object value) {
+            listener = value;
+        }
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}
