@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as ScopeHandle
+
 /**
  * Kind selects the target and spec. Kind 0 fades primary to 1 over 75 ms, kind 1 fades secondary
  * to 1 over 225 ms linear, kind 2 fades tertiary to 1 over 225 ms, and any other kind fades

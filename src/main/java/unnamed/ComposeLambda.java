@@ -135,19 +135,19 @@ public final class ComposeLambda extends ArityLambda implements ThreeArgFunction
                 composer2.endGroup(false);
                 return result2;
             default:
-                SpanStyleSpec style = (SpanStyleSpec) arg1;
+                SpanStyle style = (SpanStyle) arg1;
                 int start = ((Number) arg2).intValue();
                 int end = ((Number) arg3).intValue();
                 style.getClass();
                 SpannableString text = (SpannableString) this.first;
                 TextLayoutContext context = (TextLayoutContext) this.second;
-                // Missing values use defaults: weight DEFAULT, style 0 and synthesis 1.
+                // Missing values use defaults: weight NORMAL, style 0 and synthesis 1.
                 FontFamilySpec family = style.fontFamily;
-                FontWeightValue weight = style.fontWeight;
+                FontWeight weight = style.fontWeight;
                 if (weight == null) {
-                    weight = FontWeightValue.DEFAULT;
+                    weight = FontWeight.NORMAL;
                 }
-                FontStyleValue fontStyle = style.fontStyle;
+                FontStyle fontStyle = style.fontStyle;
                 int styleValue = fontStyle != null ? fontStyle.value : 0;
                 FontSynthesisValue synthesis = style.fontSynthesis;
                 int synthesisValue = synthesis != null ? synthesis.value : 1;

@@ -12,11 +12,12 @@ import java.security.Provider
 import java.security.Signature
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class CompositeAdapter(
     val kind: Int,
 ) : SampleReader, ByteRangeCopier, SizeScaler, CryptoEngineFactory, ValueSupplier, SuccessContinuation<Void, Boolean>,
-    CodecAdapterFactory, TextParserFactory, TrackOutputSink, HitTestHandler, NodeCastHandler, NodeUnwrapper,
+    CodecAdapterFactory, SubtitleParserFactory, ExtractorOutputTarget, HitTestHandler, NodeCastHandler, NodeUnwrapper,
     SemanticsHitSource {
 
     /**
@@ -44,7 +45,7 @@ class CompositeAdapter(
         }
     }
 
-    override fun getCueType(format: Format): Int {
+    override fun getCueReplacementBehavior(format: Format): Int {
         val mimeType = format.sampleMimeType
         when (mimeType) {
             "text/x-ssa", "text/vtt" -> {
@@ -107,7 +108,7 @@ class CompositeAdapter(
         // The second test implies the first, so only API 31 and above get the asynchronous
         // adapter; everything older gets the synchronous one.
         if (sdkInt >= 23 && sdkInt >= 31) {
-            val trackType = MimeUtil.trackTypeOf(configuration.trackFormat.mimeType)
+            val trackType = MimeUtil.trackTypeOf(configuration.trackFormat.sampleMimeType)
             MediaLog.debug(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type ".plus(PlatformUtil.trackTypeName(trackType))
@@ -122,7 +123,7 @@ class CompositeAdapter(
     /**
      * Unsupported types are reported through Diagnostics and yield null.
      */
-    override fun createSubtitleDecoder(format: Format): TextParser? {
+    override fun create(format: Format): TextParser? {
         val mimeType = format.sampleMimeType
         val initializationData = format.initializationData
         return when (mimeType) {
@@ -151,11 +152,11 @@ class CompositeAdapter(
 
     override fun isReady(): Boolean = true
 
-    override fun setOutputFormat(seekInfo: SeekInfo) {
+    override fun seekMap(seekIndex: SeekIndex) {
         throw UnsupportedOperationException()
     }
 
-    override fun canDecode(format: Format): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         val mimeType = format.sampleMimeType
         // Must list the same MIME types as getCueType and createSubtitleDecoder, or an accepted
         // format finds no parser.
@@ -195,7 +196,7 @@ class CompositeAdapter(
             val installations = source as SessionInstallations
             // A failed task, a wrong source type or a null token all fall back to an empty token
             // instead of failing the call.
-            token = (SharedHelpers.awaitT(installations.tokenTask()) as TokenResult).token!!
+            token = (suspendCoroutineUninterceptedOrReturn<Any?> { StringUtils.await(installations.tokenTask(), it) } as TokenResult).token!!
         } catch (e: Exception) {
             Log.w("FirebaseSessions", "Error getting authentication token.", e)
             token = ""
@@ -204,7 +205,7 @@ class CompositeAdapter(
         try {
             // Failures here leave installationId empty; each part is fetched independently, so one
             // failing never blocks the other.
-            val id = SharedHelpers.awaitT((source as SessionInstallations).installationIdTask()) as String?
+            val id = suspendCoroutineUninterceptedOrReturn<Any?> { StringUtils.await((source as SessionInstallations).installationIdTask(), it) } as String?
             if (id != null) {
                 installationId = id
             }
@@ -221,8 +222,8 @@ class CompositeAdapter(
         if (suite == null) {
             // Retry under the other of the TLS_/SSL_ prefixes
             val name = when {
-                javaName.startsWith("TLS_") -> SharedHelpers.prependString(javaName.substring(4), "SSL_")
-                javaName.startsWith("SSL_") -> SharedHelpers.prependString(javaName.substring(4), "TLS_")
+                javaName.startsWith("TLS_") -> StringUtils.stringPlus(javaName.substring(4), "SSL_")
+                javaName.startsWith("SSL_") -> StringUtils.stringPlus(javaName.substring(4), "TLS_")
                 else -> javaName
             }
             // A suite found under the other prefix is cached under javaName too, so later lookups

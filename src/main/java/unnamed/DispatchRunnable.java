@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
     
-    public DispatchRunnable(final EventBridge bridge, final SdkError error) {
+    public DispatchRunnable(final SnapshotCallback bridge, final AdError2 error) {
         this.kind = 20;
         this.target = error;
     }
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 provider.getClass();
                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                 final int requestId = service.requestCounter.get();
-                SharedHelpers.logAutoRequestStart("tenjin");
+                StringUtils.logAutoRequestStart("tenjin");
                 final AtomicBoolean finished = new AtomicBoolean(false);
                 final ScheduledFuture[] timeouts = new ScheduledFuture[1];
                 final boolean[] inCall = { true };
@@ -153,8 +153,8 @@ public final class DispatchRunnable implements Runnable {
                     if (finished.compareAndSet(false, true)) {
                         AttributionService.cancelTimeouts(timeouts);
                         final long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
-                        final SdkError error = new SdkError(7, 4, "requestAttributionInfo threw", t);
-                        SharedHelpers.logAutoRequestEnd("tenjin", elapsed, error);
+                        final AdError2 error = new AdError2(7, 4, "requestAttributionInfo threw", t);
+                        StringUtils.logAutoRequestFailure("tenjin", elapsed, error);
                         service.deliverResult(requestId, null, error);
                     }
                 }
@@ -351,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                UnityHelper.sendEvent("", ErrorSerializer.serialize((SdkError)this.target));
+                UnityHelper.sendEvent("", JsonUtils.errorResult((AdError2)this.target));
                 return;
             }
             case 21: {

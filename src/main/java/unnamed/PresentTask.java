@@ -487,8 +487,8 @@ public final class PresentTask implements Runnable {
                 return;
 
             default: {
-                AdFormat nativeFormat = AdFormat.NATIVE;
-                AdFormat rewarded = AdFormat.REWARDED;
+                AdType nativeFormat = AdType.NATIVE;
+                AdType rewarded = AdType.REWARDED;
                 AdSessionManager manager = (AdSessionManager) this.host;
                 // A throttled call returns without calling the callback and without reporting.
                 if (!AdSessionManager.isThrottled(manager, "showRewarded", this.instanceId, manager.lastShowAt)) {
@@ -499,7 +499,7 @@ public final class PresentTask implements Runnable {
                     ShowDiagnostics.logStart("showRewarded", this.instanceId);
                     EnumMap pools = manager.pools;
                     AdProviderPool rewardedPool = (AdProviderPool) pools.get(rewarded);
-                    AdFormat interstitial = AdFormat.INTERSTITIAL;
+                    AdType interstitial = AdType.INTERSTITIAL;
                     AdProviderPool interstitialPool = (AdProviderPool) pools.get(interstitial);
                     AdProviderPool nativePool = (AdProviderPool) pools.get(nativeFormat);
                     // Combined inventory of all three pools, used only for the diagnostic log.
@@ -547,22 +547,22 @@ public final class PresentTask implements Runnable {
                                 }
 
                                 // Pick the most valuable ad across rewarded and fallback formats.
-                                PickResult pick;
+                                SelectionResult pick;
                                 // Cross-format value picking is skipped for fallback modes 0 and
                                 // 4, so those modes go straight to the rewarded provider loop.
                                 if (fallbackMode != 0 && fallbackMode != 4 && candidates != null && !candidates.isEmpty()) {
                                     List fallbacks = ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates);
-                                    AdCandidate boosted;
+                                    BidCandidate boosted;
                                     // When the lists were refreshed and every estimate is zero, a
                                     // zero-boost pick over all candidates wins first. If it
                                     // returns null, the usual value pick runs.
-                                    if (refresh && EstimateUtils.allZeroEstimates(candidates, fallbacks, null)
-                                            && (boosted = EstimateUtils.pickZeroBoost(ShowDiagnostics.merge(candidates, fallbacks))) != null) {
-                                        pick = new PickResult(boosted, new AdPickInfo("meta_zero_boost", "zero_est", null, null), false, 6);
+                                    if (refresh && ZeroEstimates.hasZeroEstimates(candidates, fallbacks, null)
+                                            && (boosted = ZeroEstimates.pickBoosted(ShowDiagnostics.merge(candidates, fallbacks))) != null) {
+                                        pick = new SelectionResult(boosted, new SelectionReason("meta_zero_boost", "zero_est", null, null), false, 6);
                                     } else {
                                         List merged = ShowDiagnostics.merge(candidates, fallbacks);
                                         if (!merged.isEmpty()) {
-                                            pick = ValuePicker.pickByValue(merged);
+                                            pick = StringUtils.selectBest(merged);
                                         } else {
                                             pick = null;
                                         }
@@ -572,9 +572,9 @@ public final class PresentTask implements Runnable {
                                 }
 
                                 if (pick != null) {
-                                    AdCandidate winner = (AdCandidate) pick.candidate;
+                                    BidCandidate winner = (BidCandidate) pick.candidate;
                                     if (winner != null) {
-                                        AdFormat winnerFormat = winner.format;
+                                        AdType winnerFormat = winner.format;
                                         // A winner from another format is shown through the
                                         // rewarded flow with crossFormat set.
                                         boolean crossFormat = winnerFormat != rewarded;
@@ -586,7 +586,7 @@ public final class PresentTask implements Runnable {
                                         } else {
                                             winnerPool = placements;
                                         }
-                                        AdPickInfo info = (AdPickInfo) pick.info;
+                                        SelectionReason info = (SelectionReason) pick.reason;
                                         String sourceLabel = AdSessionManager.sourceLabel(manager, winner);
                                         int rank = AdSessionManager.rankOf(manager, winner);
                                         ShowDiagnostics.merge(candidates, ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates));
@@ -621,19 +621,19 @@ public final class PresentTask implements Runnable {
                                 if (iterator.hasNext()) {
                                     ProviderEntry entry = (ProviderEntry) iterator.next();
                                     if (entry.primarySource != null) {
-                                        AdCandidate candidate = entry.primarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
+                                        BidCandidate candidate = entry.primarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
                                         if (candidate == null || !pool.canShow(entry.slot, candidate.id)) {
                                             continue;
                                         }
                                         adId = candidate.id;
                                     } else if (entry.secondarySource != null) {
-                                        AdCandidate candidate = entry.secondarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
+                                        BidCandidate candidate = entry.secondarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
                                         if (candidate == null || !pool.canShow(entry.slot, candidate.id)) {
                                             continue;
                                         }
                                         adId = candidate.id;
                                     } else if (entry.tertiarySource != null) {
-                                        AdCandidate candidate = entry.tertiarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
+                                        BidCandidate candidate = entry.tertiarySource.bestCandidate(pool.contextFor(entry.slot.unitId()));
                                         if (candidate == null || !pool.canShow(entry.slot, candidate.id)) {
                                             continue;
                                         }
@@ -662,13 +662,13 @@ public final class PresentTask implements Runnable {
                                 // recorded instead.
                                 if (adId != null) {
                                     Iterator candidateIterator = candidates.iterator();
-                                    AdCandidate match;
+                                    BidCandidate match;
                                     do {
                                         if (!candidateIterator.hasNext()) {
                                             match = null;
                                             break;
                                         }
-                                        match = (AdCandidate) candidateIterator.next();
+                                        match = (BidCandidate) candidateIterator.next();
                                     } while (match == null || !adId.equals(match.id));
 
                                     String missing = "-";
@@ -679,9 +679,9 @@ public final class PresentTask implements Runnable {
                                         String provider = match.provider;
                                         ShowDiagnostics.logResult("showRewarded",
                                                 builder.append(!provider.isEmpty() ? provider : missing).append(" est=")
-                                                .append(EstimateFormat.format(match.estimate)).append(" id=").append(match.id).toString());
+                                                .append(EstimateFormat.format(match.estimatedRevenue)).append(" id=").append(match.id).toString());
                                     } else {
-                                        AdCandidate fallback = new AdCandidate(adId, rewarded, AdLayoutUtils.providerOf(adId), -1, 0L, Double.NaN, "", "");
+                                        BidCandidate fallback = new BidCandidate(adId, rewarded, AdLayoutUtils.providerOf(adId), -1, 0L, Double.NaN, "", "");
                                         manager.recordWinner(rewarded, this.instanceId, fallback, candidates, this.extras, null);
                                         StringBuilder builder = new StringBuilder("winner=rewarded provider=");
                                         String provider = AdLayoutUtils.providerOf(adId);
@@ -716,7 +716,7 @@ public final class PresentTask implements Runnable {
                             }
                             int floor = manager.settings.floor;
 
-                            PickResult pick;
+                            SelectionResult pick;
                             if (fallbackMode != 0 && fallbackMode != 4) {
                                 List interstitialList;
                                 // Null lists are replaced by empty ones before picking.
@@ -738,33 +738,33 @@ public final class PresentTask implements Runnable {
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
-                                            pick = new PickResult(null, null, false, 6);
+                                            pick = new SelectionResult(null, null, false, 6);
                                         } else {
-                                            pick = ValuePicker.pickWaterfall(interstitialList, nativeList, retries, refresh, floor);
+                                            pick = StringUtils.selectBetween(interstitialList, nativeList, retries, refresh, floor);
                                         }
                                     } else {
-                                        pick = ValuePicker.pickNative(nativeList, refresh);
+                                        pick = StringUtils.selectFrom(nativeList, refresh);
                                     }
                                 } else {
-                                    pick = ValuePicker.pickWaterfall(interstitialList, Collections.EMPTY_LIST, retries, refresh, floor);
+                                    pick = StringUtils.selectBetween(interstitialList, Collections.EMPTY_LIST, retries, refresh, floor);
                                 }
                             } else {
-                                pick = new PickResult(null, null, false, 6);
+                                pick = new SelectionResult(null, null, false, 6);
                             }
 
-                            AdCandidate winner = (AdCandidate) pick.candidate;
+                            BidCandidate winner = (BidCandidate) pick.candidate;
                             if (winner == null) {
                                 ShowDiagnostics.logResult("showRewarded", "reason=no_fill");
                                 manager.failNoFill("showRewarded", rewarded, this.instanceId, (RequestCallback) this.callback, (RequestContext) this.context, rewarded, this.extras);
                             } else {
-                                AdPickInfo info = (AdPickInfo) pick.info;
+                                SelectionReason info = (SelectionReason) pick.reason;
                                 String sourceLabel = AdSessionManager.sourceLabel(manager, winner);
                                 int rank = AdSessionManager.rankOf(manager, winner);
                                 ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates);
                                 ShowDiagnostics.logPick("showRewarded", retries, info, sourceLabel, rank, winner, startedAt,
                                         "fallback=".concat(FallbackModes.describe(fallbackMode)));
                                 List fallbacks = ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates);
-                                AdPickInfo recordedInfo = (AdPickInfo) pick.info;
+                                SelectionReason recordedInfo = (SelectionReason) pick.reason;
                                 manager.recordWinner(rewarded, this.instanceId, winner, fallbacks, this.extras,
                                         recordedInfo == null ? null : (Integer) recordedInfo.bucket);
                                 ShowDiagnostics.logResult("showRewarded", null);

@@ -230,7 +230,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 		
 		@JvmStatic
-		fun hasPermission(context: Context, s: String?): Boolean
+		fun hasPermission(context: Context, s: String): Boolean
 		{
 			val checkState: Int = context.checkSelfPermission(s)
 			return checkState == PackageManager.PERMISSION_GRANTED
@@ -282,7 +282,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		{
 			// Normal style, normal weight and no family name skip creation and share
 			// Typeface.DEFAULT.
-			if (i == Typeface.NORMAL && Equality.areEqual(fontWeight, FontWeight.NORMAL) && (s == null || s.isEmpty()))
+			if (i == Typeface.NORMAL && StringUtils.areEqual(fontWeight, FontWeight.NORMAL) && (s == null || s.isEmpty()))
 			{
 				return Typeface.DEFAULT
 			}
@@ -356,7 +356,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	}
 	
 	override fun onFailure(error: AdError2?) {
-		UnityHelper.a("pgs.onFail", ErrorFormatter.describe(error))
+		UnityHelper.sendEvent("pgs.onFail", JsonUtils.errorResult(error))
 	}
 	
 	override fun command(flow: SubscriberCountFlow?): CommandFlow {
@@ -366,7 +366,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		return 1
 	}
 	override fun createDefault(fontWeight: FontWeight, i: Int): Typeface? = createTypeface(null, fontWeight, i)
-	override fun createOutline(l: Long, jv: IntArrayHolder, p: PermissionCallback): ShapeOutline {
+	override fun createOutline(l: Long, jv: IntArrayHolder, p: Density): ShapeOutline {
 		return RectangleOutline(Rects.of(Offsets.ZERO, l))
 	}
 	override fun endTracks() {
@@ -381,7 +381,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	override fun getNoVarySearchData(): InvocationHandler? {
 		return null
 	}
-	override fun create(format: Format?): CueParser? = throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
+	override fun create(format: Format?): TextParser? = throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
 	override fun resolve(deferred: DeferredValue): Any? {
 		// This throws ClassCastException if the factory is not a NoArgFunction.
 		return (deferred.factory as NoArgFunction).invoke()
@@ -389,7 +389,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	override fun isJavaScriptEnabled(): Boolean {
 		return false
 	}
-	override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, i: Int): Typeface? = createTypeface(null, fontWeight, i)
+	override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, i: Int): Typeface? = createTypeface(family.name, fontWeight, i)
 	override fun supportsFormat(format: Format?): Boolean = false
 	override fun seekMap(seekIndex: SeekIndex?) {
 	}

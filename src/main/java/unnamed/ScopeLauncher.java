@@ -14,7 +14,7 @@ public final class ScopeLauncher implements ResultListener {
         // Null records are dropped. A non-null record is handed to a block launched in the scope's
         // b.
         if (record != null) {
-            TaskScope taskScope = source.b;
+            kotlinx.coroutines.CoroutineScope taskScope = source.b;
             com.moloco.sdk.acm.a block = new com.moloco.sdk.acm.a(source, record, null, 5);
             taskScope.getClass();
             RuntimeHelpers.launch(taskScope, EmptyContext.INSTANCE, null, new LaunchBlock(block, null, 1), 2);

@@ -29,6 +29,8 @@ import android.view.View;
 
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +55,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import kotlinx.serialization.KSerializer;
+import okio.Timeout;
 
 public abstract class StringUtils {
     public static final byte[] startCode = new byte[]{0, 0, 0, 1};
@@ -63,11 +71,11 @@ public abstract class StringUtils {
     public static final Marker markerZero = new Marker(0);
 
     public static void logAutoRequestStart(String plugin) {
-        LogUtil.info("Attribution", "-------------------- autoRequestAttribution begin --------------------");
-        LogUtil.info("Attribution", "request start | plugin=" + plugin + " | trigger=autoRequest");
+        AdLog.info("Attribution", "-------------------- autoRequestAttribution begin --------------------");
+        AdLog.info("Attribution", "request start | plugin=" + plugin + " | trigger=autoRequest");
     }
 
-    public static void logAutoRequestFailure(String plugin, long elapsedMs, RequestFailure failure) {
+    public static void logAutoRequestFailure(String plugin, long elapsedMs, AdError2 failure) {
         // A null failure logs nothing, not even the end marker.
         if (failure == null) {
             return;
@@ -76,15 +84,15 @@ public abstract class StringUtils {
         // Messages about empty attribution info or fields that are not usable are reported as an
         // empty result instead of an error. A null message is always logged as an error.
         if (message == null || !message.contains("empty attribution info") && !message.contains("without usable fields")) {
-            LogUtil.error("Attribution",
+            AdLog.error("Attribution",
                     "request fail | plugin=" + plugin + " | trigger=autoRequest | elapsed=" + elapsedMs + "ms | category="
-                    + CategoryNames.nameOf(failure.category) + " | code=" + failure.code + " | msg=" + message,
+                    + ErrorCategory.label(failure.category) + " | code=" + failure.code + " | msg=" + message,
                     (Throwable) failure.cause);
         } else {
             Helpers.appendAndLog(new StringBuilder("request empty | plugin=").append(plugin)
                     .append(" | trigger=autoRequest | elapsed=").append(elapsedMs), "ms", "Attribution");
         }
-        LogUtil.info("Attribution", "-------------------- autoRequestAttribution end ----------------------");
+        AdLog.info("Attribution", "-------------------- autoRequestAttribution end ----------------------");
     }
 
     /**
@@ -383,8 +391,8 @@ public abstract class StringUtils {
                     : color != Color.Unspecified ? new ColorStyle(color) : ForegroundStyles.unspecified).getColor(), start, end);
             SpannableExtensions.setFontSize(spannable, fontSize, density, start, end);
             if (fontWeight != null || fontStyle != null) {
-                // A style given without a weight uses FontWeight.Normal.
-                FontWeight weight = fontWeight == null ? FontWeight.Normal : fontWeight;
+                // A style given without a weight uses FontWeight.NORMAL.
+                FontWeight weight = fontWeight == null ? FontWeight.NORMAL : fontWeight;
                 int styleValue = fontStyle != null ? fontStyle.value : 0;
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so spans do not grow when text is inserted
                 // at their edges.
@@ -513,9 +521,7 @@ public abstract class StringUtils {
             JsonObject parsed = new Gson().fromJson(extraParamsJson, JsonObject.class);
             // LinkedHashMap keeps the parameters in iteration order.
             extraParams = new LinkedHashMap<>();
-            Iterator iterator = ((TreeMapEntrySet) parsed.members.entrySet()).iterator();
-            while (((TreeMapIterator) iterator).hasNext()) {
-                Map.Entry entry = ((TreeMapIterator) iterator).nextNode();
+            for (Map.Entry<String, JsonElement> entry : parsed.entrySet()) {
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 extraParams.put(key, value.getAsString());
@@ -747,9 +753,9 @@ public abstract class StringUtils {
             }
             return task.getResult();
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, RuntimeHelpers.intercepted(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(RuntimeHelpers.intercepted(continuation), 1);
         cancellable.initCancellability();
-        task.addOnCompleteListener(DirectExecutor.INSTANCE, new CompletionListener(cancellable, 29));
+        task.addOnCompleteListener(DirectExecutor.INSTANCE, new TaskResumeListener(cancellable, 29));
         return cancellable.getResult();
     }
 
@@ -773,7 +779,7 @@ public abstract class StringUtils {
      * @param levelIdc        Level indicator
      */
     public static String buildHevcCodecString(int profileSpaceIdx, boolean tierFlag, int profileIdc, int compatFlags, int[] constraints, int levelIdc) {
-        int sdkInt = MediaUtil.SDK_INT;
+        int sdkInt = PlatformUtil.sdkInt;
         // Static part: hvc1.[profileSpace][profileIdc].[compatFlags].[tier][levelIdc]
         String prefix = String.format(java.util.Locale.US, "hvc1.%s%d.%X.%c%d", profileSpaceLabels[profileSpaceIdx], profileIdc, compatFlags, tierFlag ? 'H' : 'L', levelIdc);
 
@@ -902,7 +908,7 @@ public abstract class StringUtils {
     public static FontRequestEmojiConfig createEmojiConfig(Context context) {
         EmojiConfigHelper helper = Build.VERSION.SDK_INT >= 28 ? new EmojiConfigHelperApi28(13) : new EmojiConfigHelper(13);
         PackageManager packageManager = context.getPackageManager();
-        RuntimeHelpers.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
+        checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         ProviderInfo info = null;
         // Only a provider from a system app is accepted

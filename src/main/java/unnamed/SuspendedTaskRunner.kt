@@ -36,6 +36,8 @@ import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Job as JobHandle
 import org.chromium.net.CronetEngine
 import org.chromium.net.CronetProvider
 import org.chromium.net.impl.HttpEngineNativeProvider
@@ -256,7 +258,7 @@ class SuspendedTaskRunner private constructor(
                     // the Play Services provider, then the first remaining candidate.
                     candidates.firstOrNull { it.name == "HttpEngine-Native-Provider" }
                         ?: candidates.firstOrNull { it.name == "Google-Play-Services-Cronet-Provider" }
-                        ?: ListExtensions.firstItemOrNull(candidates) as CronetProvider?
+                        ?: StringUtils.firstOrNull(candidates) as CronetProvider?
                 } ?: throw IllegalStateException("No native Cronet provider found.")
                 val builder = provider.createBuilder()
                 val target = param4 as AtomicReference<Any?>

@@ -43,7 +43,7 @@ public final class SwitchTask implements Runnable {
         // Ids 29 and above, and all negative ids, fall to the default case.
         switch (id) {
             case 0:
-                Vibrator vibrator = ((VibratorHolder) target).getVibrator();
+                Vibrator vibrator = ((HapticHelper) target).getVibrator();
                 // The holder may have no vibrator, and then there is nothing to cancel.
                 if (vibrator != null) {
                     vibrator.cancel();
@@ -191,7 +191,7 @@ public final class SwitchTask implements Runnable {
                                 View existing = adViewHolder.e;
                                 // The spacer is added only if b is not already its parent, so
                                 // repeated runs do not add it twice.
-                                if (!SharedHelpers.equalsNullSafe(nativeAdView, existing != null ? existing.getParent() : null)) {
+                                if (!StringUtils.areEqual(nativeAdView, existing != null ? existing.getParent() : null)) {
                                     ViewGroup viewGroup = adViewHolder.b;
                                     if (viewGroup != null) {
                                         viewGroup.addView(adViewHolder.e);

@@ -477,8 +477,8 @@ public final class TaskRunnable implements Runnable {
 
             case 1: {
                 AdInfo info = (AdInfo) extra;
-                AdError error = (AdError) target;
-                UnityHelper.sendMessage("ad.onFailed", UnityPayload.failure(info, error));
+                AdError2 error = (AdError2) target;
+                UnityHelper.sendEvent("ad.onFailed", UnityPayload.failure(info, error));
                 return;
             }
 
@@ -527,7 +527,7 @@ public final class TaskRunnable implements Runnable {
                 if (values != null) {
                     callback.onSuccess(values);
                 } else {
-                    callback.onFailure((AdError) target);
+                    callback.onFailure((AdError2) target);
                 }
                 return;
             }
@@ -565,7 +565,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         banner.load(context);
                     } catch (Throwable t) {
-                        Logger.error("Ads/Banner", "loadBanner threw trigger=".concat((String) argument), t);
+                        AdLog.error("Ads/Banner", "loadBanner threw trigger=".concat((String) argument), t);
                     }
                 }
                 return;
@@ -637,7 +637,7 @@ public final class TaskRunnable implements Runnable {
                     // NEW_TASK is added to both intents.
                     marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(marketIntent);
-                    Logger.info("GoogleInstall", "openPlayStore market pkg=" + pkg);
+                    AdLog.info("GoogleInstall", "openPlayStore market pkg=" + pkg);
                     callback.succeed();
                 } catch (ActivityNotFoundException fallback) {
                     try {
@@ -645,7 +645,7 @@ public final class TaskRunnable implements Runnable {
                         Intent webIntent = new Intent(Intent.ACTION_VIEW, webUri);
                         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(webIntent);
-                        Logger.info("GoogleInstall", "openPlayStore web fallback pkg=" + pkg);
+                        AdLog.info("GoogleInstall", "openPlayStore web fallback pkg=" + pkg);
                         callback.succeed();
                     } catch (Throwable t) {
                         callback.fail(PlayServicesHelper.error("openPlayStore failed: " + t.getMessage(), t));
@@ -663,15 +663,15 @@ public final class TaskRunnable implements Runnable {
                     // calls drive the counter negative and never fire again. The lock serializes
                     // decrements arriving from different threads.
                     if (--remaining[0] == 0) {
-                        Logger.info("GooglePay", "queryPurchases success total=" + ((List) extra).size());
+                        AdLog.info("GooglePay", "queryPurchases success total=" + ((List) extra).size());
                         try {
-                            PurchasesCallback callback = (PurchasesCallback) target;
+                            PayResultCallback callback = (PayResultCallback) target;
                             List purchases = (List) extra;
                             // The callback receives a copy, so it does not share the list that was
                             // collected into.
-                            callback.onPurchases(new ArrayList<>(purchases));
+                            callback.onSuccess(new ArrayList<>(purchases));
                         } catch (Throwable t) {
-                            Logger.error("GooglePay", "queryPurchases.onPurchases threw", t);
+                            AdLog.error("GooglePay", "queryPurchases.onPurchases threw", t);
                         }
                     }
                 }
@@ -679,22 +679,22 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 11: {
-                BillingHelper bridge = (BillingHelper) target;
+                BillingPlugin bridge = (BillingPlugin) target;
                 List productIds = (List) argument;
-                ProductsCallback callback = (ProductsCallback) extra;
+                PayResultCallback callback = (PayResultCallback) extra;
                 ArrayList<QueryProductDetailsParams.Product> inapp = new ArrayList<>();
                 ArrayList<QueryProductDetailsParams.Product> subs = new ArrayList<>();
                 for (String pid : (List<String>) productIds) {
-                    ProductKind type = (ProductKind) bridge.productKinds.get(pid);
+                    ProductType type = (ProductType) bridge.productKinds.get(pid);
                     // Ids with no known kind are logged and dropped. They do not count toward the
                     // pending queries.
                     if (type == null) {
-                        Logger.error("GooglePay", "queryProducts unknown id=" + pid + ", skipped", null);
+                        AdLog.error("GooglePay", "queryProducts unknown id=" + pid + ", skipped", null);
                         continue;
                     }
                     String bt;
                     // Every kind other than SUBSCRIPTION is queried as "inapp".
-                    if (type == ProductKind.SUBSCRIPTION) {
+                    if (type == ProductType.SUBSCRIPTION) {
                         bt = "subs";
                     } else {
                         bt = "inapp";
@@ -718,8 +718,8 @@ public final class TaskRunnable implements Runnable {
                 // When every id was unknown or the list was empty, the callback gets an empty list
                 // at once and no query is started.
                 if (remaining[0] == 0) {
-                    Logger.error("GooglePay", "queryProducts no valid ids requested=" + productIds.size(), null);
-                    callback.onProducts(Collections.emptyList());
+                    AdLog.error("GooglePay", "queryProducts no valid ids requested=" + productIds.size(), null);
+                    callback.onSuccess(Collections.emptyList());
                 } else {
                     CountdownTask arm = new CountdownTask(remaining, fired, merged, productIds, callback, 0);
                     if (!inapp.isEmpty()) {
@@ -748,19 +748,19 @@ public final class TaskRunnable implements Runnable {
 
             case 13: {
                 NativeAdHost adapter = (NativeAdHost) target;
-                NativeOverlayState current = adapter.overlay;
+                NativeOverlayState current = adapter.overlayState;
                 NativeOverlayState overlay = (NativeOverlayState) argument;
                 // A check is scheduled only for the current overlay that has a container, is not
                 // dismissed, has not been shown yet and whose host is not released.
-                if (current == overlay && overlay.container != null && !overlay.dismissed
+                if (current == overlay && overlay.root != null && !overlay.closed
                         && overlay.shownAt <= 0L && !adapter.released) {
                     TaskRunnable check = (TaskRunnable) extra;
                     // The delay is always 2000 ms.
                     long delay = Math.max(2000L, 1L);
-                    overlay.pendingCheck = check;
+                    overlay.revealTask = check;
                     // The deadline uses elapsedRealtime, so wall-clock changes do not shift it.
                     overlay.checkDeadline = SystemClock.elapsedRealtime() + delay;
-                    overlay.container.postDelayed(check, delay);
+                    overlay.root.postDelayed(check, delay);
                 }
                 return;
             }
@@ -768,11 +768,11 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 // Reports the overlay as failed when its ad view is not actually visible.
                 NativeAdHost adapter = (NativeAdHost) target;
-                NativeOverlayState current = adapter.overlay;
+                NativeOverlayState current = adapter.overlayState;
                 NativeOverlayState overlay = (NativeOverlayState) extra;
-                if (current == overlay && !overlay.dismissed) {
+                if (current == overlay && !overlay.closed) {
                     // The pending check is cleared first, whatever the visibility result.
-                    overlay.pendingCheck = null;
+                    overlay.revealTask = null;
                     overlay.checkDeadline = 0L;
                     View adView = overlay.adView;
                     Rect visible = new Rect();
@@ -785,7 +785,7 @@ public final class TaskRunnable implements Runnable {
                         if (extras != null) {
                             meta.putAll(extras);
                         }
-                        View container = overlay.container;
+                        View container = overlay.root;
                         if (container != null) {
                             meta.put("container_w", container.getWidth());
                             meta.put("container_h", container.getHeight());
@@ -794,11 +794,11 @@ public final class TaskRunnable implements Runnable {
                         meta.put("visible_h", visible.height());
                         // Event 9 is reported before the error is dispatched and the showing flag
                         // is cleared. Event 7 follows with the error attached.
-                        adapter.eventSink.report(9, overlay.placementId, overlay.adUnitId, (String) argument, meta, null);
-                        AdError err = AdError.of(4, "not_visible");
-                        AdCallbacks.dispatchError(overlay.callback, err);
+                        adapter.reporter.report(9, overlay.instanceId, overlay.scene, (String) argument, meta, null);
+                        AdError2 err = AdError2.of(4, "not_visible");
+                        AdCallbacks.fail(overlay.callback, err);
                         NativeAdHost.setShowing(adapter, false);
-                        AdCallbacks callbacks = (NativeAdHost) target;
+                        NativeAdHost callbacks = (NativeAdHost) target;
                         Map overlayExtras = overlay.extras;
                         HashMap merged;
                         if (overlayExtras == null) {
@@ -809,7 +809,7 @@ public final class TaskRunnable implements Runnable {
                             combined.putAll(meta);
                             merged = combined;
                         }
-                        callbacks.eventSink.report(7, overlay.placementId, overlay.adUnitId, (String) argument, merged, err);
+                        callbacks.reporter.report(7, overlay.instanceId, overlay.scene, (String) argument, merged, err);
                     }
                 }
                 return;

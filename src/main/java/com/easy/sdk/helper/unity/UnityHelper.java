@@ -52,7 +52,7 @@ import unnamed.PurchaseCall;
 import unnamed.AttributionResolver;
 import unnamed.ActionTask;
 import unnamed.ProductType;
-import unnamed.SharedHelpers;
+import unnamed.StringUtils;
 import unnamed.ProductDetails;
 import unnamed.AchievementTask;
 import unnamed.BillingPlugin;
@@ -108,6 +108,7 @@ import unnamed.SnapshotCallback;
 import unnamed.PluginCalls;
 import unnamed.InstallReferrerClient;
 import unnamed.TaskRunnable;
+import unnamed.CompositeAdapter;
 import unnamed.ErrorCategory;
 
 /**
@@ -217,7 +218,7 @@ public final class UnityHelper {
      * False when no connectivity monitor exists.
      */
     public static boolean isInternetAvailable() {
-        ConnectivityMonitor monitor = Sdk.instance().connectivity;
+        ConnectivityMonitor monitor = Sdk.get().connectivity;
         return monitor != null && monitor.connected;
     }
 
@@ -588,7 +589,7 @@ public final class UnityHelper {
             // Without a pay plugin, the failure goes to the callback through the pay manager
             // rather than as an exception.
             if (plugin == null) {
-                AdError2 error = AdError2.create(3, "no pay plugin");
+                AdError2 error = AdError2.of(3, "no pay plugin");
                 payManager.failWith(callback, error);
             } else {
                 try {
@@ -628,7 +629,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.create(3, "no pay plugin");
+            AdError2 error = AdError2.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -656,7 +657,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.create(3, "no pay plugin");
+            AdError2 error = AdError2.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -684,7 +685,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.create(3, "no pay plugin");
+            AdError2 error = AdError2.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -952,7 +953,7 @@ public final class UnityHelper {
         if (last != null && !last.isEmpty()) {
             return lastPurchaseToken;
         }
-        AdError2 error = AdError2.create(5, "purchaseToken empty");
+        AdError2 error = AdError2.of(5, "purchaseToken empty");
         sendEvent("pay.onFail", JsonUtils.errorPayload(operation, error));
         return null;
     }
@@ -1019,8 +1020,8 @@ public final class UnityHelper {
             if (type != AdType.BANNER) {
                 boolean ready;
                 if (type == AdType.INTERSTITIAL) {
-                    AdProviderPool interstitialPool = (AdProviderPool) session.slots.get(AdType.INTERSTITIAL);
-                    AdProviderPool nativePool = (AdProviderPool) session.slots.get(AdType.NATIVE);
+                    AdProviderPool interstitialPool = (AdProviderPool) session.pools.get(AdType.INTERSTITIAL);
+                    AdProviderPool nativePool = (AdProviderPool) session.pools.get(AdType.NATIVE);
                     // Both the interstitial and native pools must exist. If either is missing,
                     // interstitials are not showable, even when the other pool is ready.
                     if (interstitialPool != null && nativePool != null) {
@@ -1031,7 +1032,7 @@ public final class UnityHelper {
                             ready = interstitialReady || nativeReady;
                         } catch (Throwable throwable) {
                             String name = AdSessionManager.describe(session.mediation);
-                            PluginReporter.reportError("ads", name, "isReady", throwable);
+                            CompositeAdapter.logPluginFailure("ads", name, "isReady", throwable);
                             ready = false;
                         }
                     } else {
@@ -1042,19 +1043,19 @@ public final class UnityHelper {
                 }
 
                 if (ready) {
-                    EnumMap slots = session.slots;
+                    EnumMap slots = session.pools;
                     AdError2 error = null;
                     // INTERSTITIAL and NATIVE are both checked against the INTERSTITIAL slot's
                     // error and REWARDED against its own slot. Other types skip the error check.
                     if (type != AdType.INTERSTITIAL && type != AdType.NATIVE) {
                         if (type == AdType.REWARDED) {
-                            AdSlot slot = (AdSlot) slots.get(AdType.REWARDED);
+                            AdProviderPool slot = (AdProviderPool) slots.get(AdType.REWARDED);
                             if (slot != null) {
                                 error = slot.getError();
                             }
                         }
                     } else {
-                        AdSlot slot = (AdSlot) slots.get(AdType.INTERSTITIAL);
+                        AdProviderPool slot = (AdProviderPool) slots.get(AdType.INTERSTITIAL);
                         if (slot != null) {
                             error = slot.getError();
                         }
@@ -1329,8 +1330,8 @@ public final class UnityHelper {
         // is delivered to the callback.
         if (attribution.plugins.isEmpty()) {
             AdError2 error = new AdError2(7, 3, "no attribution plugin registered", null);
-            SharedHelpers.logStart("none");
-            SharedHelpers.logFailure("none", 0L, error);
+            StringUtils.logAutoRequestStart("none");
+            StringUtils.logAutoRequestFailure("none", 0L, error);
             attribution.deliver(callback, null, error);
             return;
         }
@@ -1349,7 +1350,7 @@ public final class UnityHelper {
             AttributionManager attribution = Sdk.get().attributionManager;
             List plugins = attribution.plugins;
             if (plugins.isEmpty()) {
-                PluginReporter.reportSkipped("attribution", "no_plugin", "trackEvent name=".concat(eventName));
+                CompositeAdapter.logDropped("attribution", "no_plugin", "trackEvent name=".concat(eventName));
                 return;
             }
             // Params are sanitized before both the log line and the dispatch, so the log shows

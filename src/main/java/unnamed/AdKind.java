@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum AdKind {
+    BANNER, INTERSTITIAL, NATIVE, REWARDED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdReloader {
+    void reload(String reason);
+}

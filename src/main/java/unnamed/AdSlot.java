@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class AdSlot {
+    private final String unitId;
+    public BannerController banner;
+
+    public AdSlot(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public String unitId() {
+        return unitId;
+    }
+}

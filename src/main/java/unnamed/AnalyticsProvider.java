@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AnalyticsProvider {
+    void setUserProperty(String name, Object value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AppOpenAdState {
+    public boolean showing;
+    public AdProvider provider;
+}

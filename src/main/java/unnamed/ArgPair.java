@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ArgPair {
+    public final Object first;
+    public final Object second;
+
+    public ArgPair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

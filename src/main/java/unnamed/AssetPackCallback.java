@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.easy.sdk.helper.unity.UnityHelper;
+
+public final class AssetPackCallback {
+    public AssetPackCallback(int kind) {
+    }
+
+    public void onFailure(String packName, AdError2 error) {
+        UnityHelper.sendEvent("pad.onFail", EventUtils.json("name", packName, "error", EventUtils.object(
+                "category", error.category, "code", error.code, "message", error.message)));
+    }
+}

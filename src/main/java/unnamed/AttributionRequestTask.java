@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AttributionRequestTask {
+    public final AttributionService service;
+
+    public AttributionRequestTask(AttributionService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class BitmapSubtitleParser implements TextParser {
+    public BitmapSubtitleParser(int flags) {
+    }
+}

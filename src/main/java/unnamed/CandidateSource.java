@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CandidateSource {
+    BidCandidate bestCandidate(Object context);
+}

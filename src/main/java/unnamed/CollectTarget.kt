@@ -1,0 +1,5 @@
+package unnamed
+
+fun interface CollectTarget {
+    suspend fun onValue(scope: ChannelScope, value: Any?)
+}

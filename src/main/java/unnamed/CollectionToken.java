@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CollectionToken {
+    public int count;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ColorConversions {
+    public static int toArgb(long color) {
+        return (int) (color >>> 32);
+    }
+}

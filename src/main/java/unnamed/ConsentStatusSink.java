@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConsentStatusSink {
+    void update(ConsentStatus status, boolean canRequestAds, boolean privacyOptionsRequired, boolean failed);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultValue {
+    public static final DefaultValue instance = new DefaultValue();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DeliveryCoordinator {
+    public final RetryScheduler scheduler;
+
+    public DeliveryCoordinator(RetryScheduler scheduler) {
+        this.scheduler = scheduler;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DeviceIdPolicy {
+    public static volatile boolean fixedId;
+
+    public static boolean useFixedId() {
+        return fixedId;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.animation.TimeInterpolator;
+
+public final class EasingDefaults {
+    public static final TimeInterpolator linear = x -> x;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EffectCallback {
+    Object invoke(Object owner);
+}

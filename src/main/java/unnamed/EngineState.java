@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum EngineState {
+    ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EnumValueMap {
+    Object findValueByNumber(int number);
+}

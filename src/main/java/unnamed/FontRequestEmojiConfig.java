@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FontRequestEmojiConfig {
+    public final FontRequestMetadataLoader loader;
+
+    public FontRequestEmojiConfig(FontRequestMetadataLoader loader) {
+        this.loader = loader;
+    }
+}

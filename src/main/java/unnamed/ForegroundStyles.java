@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ForegroundStyles {
+    public static final TextForegroundStyle unspecified = new ColorStyle(Color.Unspecified);
+}

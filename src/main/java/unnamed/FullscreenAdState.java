@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FullscreenAdState {
+    public int status;
+    public AdProvider provider;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ImageSource {
+    public final byte[] data;
+
+    public ImageSource(byte[] data) {
+        this.data = data;
+    }
+}

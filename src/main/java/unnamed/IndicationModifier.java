@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IndicationModifier {
+    public final IndicationState state;
+
+    public IndicationModifier(IndicationState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndicationSource {
+    IndicationState rememberState(InteractionFlow flow, ComposerState composer);
+}

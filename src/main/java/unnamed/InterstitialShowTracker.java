@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class InterstitialShowTracker {
+    public final Object storage;
+
+    public InterstitialShowTracker(Object storage) {
+        this.storage = storage;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class IntervalConfig {
+    public final int value;
+
+    public IntervalConfig(int value) {
+        this.value = value;
+    }
+}

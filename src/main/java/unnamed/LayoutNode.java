@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LayoutNode {
+    public final NodeChain chain = new NodeChain();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LazyResolver {
+    Object resolve(DeferredValue deferred);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleAction {
+    void invoke(ActivityLifecycleListener listener);
+}

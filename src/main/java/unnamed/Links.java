@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Links {
+    public final Object previous;
+    public final Object next;
+
+    public Links(Object previous, Object next) {
+        this.previous = previous;
+        this.next = next;
+    }
+}

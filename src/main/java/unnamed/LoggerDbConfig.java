@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoggerDbConfig {
+    boolean jdl();
+
+    String lej();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MapperFunction {
+    Object invoke(Object item);
+}

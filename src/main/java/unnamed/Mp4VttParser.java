@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Mp4VttParser implements TextParser {
+    public Mp4VttParser(int flags) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeCastHandler {
+    void flushOutput(NodeElement node);
+}

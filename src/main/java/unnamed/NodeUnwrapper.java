@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodeUnwrapper {
+    Object unwrapBuffer(NodeElement node);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OutlineProvider {
+    ShapeOutline createOutline(long size, IntArrayHolder layoutDirection, Density density);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PatchLayout {
+    public final float ratio;
+
+    public PatchLayout(float ratio) {
+        this.ratio = ratio;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class PayResultCallback {
+    public final PayManager payManager;
+    public final PurchaseListener listener;
+
+    public PayResultCallback(PayManager payManager, PurchaseListener listener) {
+        this.payManager = payManager;
+        this.listener = listener;
+    }
+
+    public void onSuccess(Object result) {
+        listener.onSuccess(result);
+    }
+
+    public void onFailure(AdError2 error) {
+        payManager.failWith(listener, error);
+    }
+}

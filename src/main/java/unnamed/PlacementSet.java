@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class PlacementSet {
+    public final Set<String> names = new HashSet<>();
+}

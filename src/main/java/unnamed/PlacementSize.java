@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class PlacementSize {
+    public final int x;
+    public final int y;
+    public final int width;
+    public final int height;
+
+    public PlacementSize(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PlayServicesHelper {
+    public final Context context;
+
+    public PlayServicesHelper(Context context) {
+        this.context = context;
+    }
+
+    public static AdError2 error(String message, Throwable cause) {
+        return new AdError2(0, 4, message, cause);
+    }
+}

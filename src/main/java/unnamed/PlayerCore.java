@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlayerCore {
+    public static int loadMarker;
+}

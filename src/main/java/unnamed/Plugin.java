@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface Plugin {
+    void onRegister(Context context);
+
+    String name();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class PolicyFailureTask implements Runnable {
+    private final PresentTask task;
+    private final AdError2 error;
+    private final int event;
+
+    public PolicyFailureTask(PresentTask task, AdError2 error, boolean unused, int event) {
+        this.task = task;
+        this.error = error;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        ((AdSessionManager) task.host).fail((RequestCallback) task.callback, event, task.instanceId, (RequestContext) task.context, task.extras, error);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PresentCallback {
+    void onShown();
+
+    void onFailed(AdError2 error);
+}

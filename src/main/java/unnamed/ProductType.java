@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ProductType {
+    CONSUMABLE, NON_CONSUMABLE, SUBSCRIPTION
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReleaseHandler {
+    void onRelease(boolean cancelled);
+}

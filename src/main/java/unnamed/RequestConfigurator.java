@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestConfigurator {
+    public static void configure(RequestBuilder builder, RequestOptions options) {
+        options.apply(builder);
+    }
+}

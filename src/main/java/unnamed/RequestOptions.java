@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestOptions {
+    void apply(RequestBuilder builder);
+}

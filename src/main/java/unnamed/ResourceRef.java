@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ResourceRef {
+    public Object resource;
+    public Object extra;
+}

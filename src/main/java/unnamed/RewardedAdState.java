@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class RewardedAdState {
+    public int status;
+    public AdPool pool;
+}

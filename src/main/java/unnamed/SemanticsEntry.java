@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SemanticsEntry extends NodeElement {
+    SemanticsFlags flags();
+}

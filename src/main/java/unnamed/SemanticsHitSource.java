@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SemanticsHitSource {
+    boolean isClearSample(LayoutNode layoutNode);
+
+    int getTrackType();
+}

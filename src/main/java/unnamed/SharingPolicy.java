@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SharingPolicy {
+    CommandFlow command(SubscriberCountFlow subscriptionCount);
+}

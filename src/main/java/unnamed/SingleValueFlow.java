@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharingCommand;
+
+public final class SingleValueFlow implements CommandFlow {
+    private final SharingCommand value;
+
+    public SingleValueFlow(SharingCommand value, int kind) {
+        this.value = value;
+    }
+
+    @Override
+    public Object collect(FlowCollector<? super SharingCommand> collector, Continuation<? super Unit> continuation) {
+        return collector.emit(value, continuation);
+    }
+}

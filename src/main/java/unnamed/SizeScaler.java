@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SizeScaler {
+    long computeScale(long srcSize, long dstSize);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TapHandler {
+    void onTap(float x, float y);
+}

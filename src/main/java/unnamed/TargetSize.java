@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TargetSize {
+    public final int width;
+    public final int height;
+
+    public TargetSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

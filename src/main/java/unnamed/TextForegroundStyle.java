@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextForegroundStyle {
+    long getColor();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Thunk {
+    Object invoke();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackedComposition {
+    void invalidateAll();
+}

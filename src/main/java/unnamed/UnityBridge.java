@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UnityBridge {
+    void handle(ValueBox box);
+}

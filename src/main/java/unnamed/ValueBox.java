@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ValueBox {
+    public Object value;
+    public Object extra;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class VerbatimTtsAnnotation {
+    public final String verbatim;
+
+    public VerbatimTtsAnnotation(String verbatim) {
+        this.verbatim = verbatim;
+    }
+}

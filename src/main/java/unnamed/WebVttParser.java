@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class WebVttParser implements TextParser {
+    public VttInput textInput;
+    public VttStyleReader styleReader;
+}

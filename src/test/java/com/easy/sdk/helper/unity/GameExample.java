@@ -1,0 +1,82 @@
+package com.easy.sdk.helper.unity;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.PrintStream;
+import java.io.Reader;
+import java.lang.reflect.Method;
+
+import unnamed.Sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+// The Unity host's part, under Robolectric: an activity stands in for the game's, the SDK starts with the
+// application's context, UnityHelper gets the lifecycle calls and init, then each line of the calls file
+// (a JSON array: the method name and its arguments, as C# CallStatic passes them) is called on UnityHelper.
+// Each return value and each message the game receives is printed.
+// Run: mvn -q test -Dtest=GameExample -Dcalls=example/calls.txt
+@RunWith(RobolectricTestRunner.class)
+public class GameExample {
+    @Test
+    public void run() throws Exception {
+        play(new FileReader(System.getProperty("calls", "example/calls.txt")), System.out);
+    }
+
+    public static void play(Reader calls, PrintStream out) throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        Sdk.init(activity.getApplication());
+        UnityHelper.onCreate(activity, null);
+        UnityHelper.setCallbackTarget("SDKManager", "OnEvent");
+        UnityHelper.init(activity);
+        UnityHelper.onStart(activity);
+        UnityHelper.onResume(activity);
+        idle(out);
+        BufferedReader lines = new BufferedReader(calls);
+        for (String line; (line = lines.readLine()) != null; ) {
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            JSONArray call = new JSONArray(line);
+            Object result = invoke(call.getString(0), call);
+            out.println("> " + line + (result != null ? " = " + result : ""));
+            idle(out);
+        }
+    }
+
+    private static Object invoke(String name, JSONArray call) throws Exception {
+        for (Method m : UnityHelper.class.getMethods()) {
+            Class<?>[] types = m.getParameterTypes();
+            if (!m.getName().equals(name) || types.length != call.length() - 1) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < args.length; i++) {
+                Object v = call.isNull(i + 1) ? null : call.get(i + 1);
+                Class<?> t = types[i];
+                args[i] = t == int.class ? call.getInt(i + 1) : t == long.class ? call.getLong(i + 1)
+                        : t == boolean.class ? call.getBoolean(i + 1) : v == null ? null : String.valueOf(v);
+            }
+            return m.invoke(null, args);
+        }
+        throw new NoSuchMethodException(name + " with " + (call.length() - 1) + " arguments");
+    }
+
+    private static void idle(PrintStream out) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String message : UnityPlayer.messages) {
+            out.println("  event " + message);
+        }
+        UnityPlayer.messages.clear();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's loaded ad passed to onAdLoaded.
+package ads_mobile_sdk;
+
+public class LoadedAd {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the measurement conditional user property parcel.
+package com.google.android.gms.measurement.internal;
+
+public class zzah {
+    public zzpl h;
+}

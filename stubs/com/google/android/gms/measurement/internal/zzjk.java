@@ -1,0 +1,6 @@
+// Stand-in for the measurement consent types.
+package com.google.android.gms.measurement.internal;
+
+public enum zzjk {
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,6 @@
+// Stand-in for Material's BottomSheetBehavior: its state.
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+    public int o;
+}

@@ -1,0 +1,28 @@
+// Stand-in for Firebase Remote Config: fetchAndActivate serves the values put in `remote`.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+    public final Map<String, String> remote = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        active.putAll(remote);
+        return Tasks.forResult(true);
+    }
+
+    public Map<String, String> getAll() {
+        return new HashMap<>(active);
+    }
+}
