@@ -11,7 +11,7 @@ public final class RemoteConfigManager {
     // An AdManager to re-apply its ad config after a fetch (TaskRunnable 0), if one is set.
     public Object ads;
     public final AtomicBoolean autoFetchFired = new AtomicBoolean(false);
-    public Executor executor = TaskExecutor.background();
+    public Executor executor = new TaskExecutor();
 
     public String getString(String key, String def) {
         Object value = values.get(key);

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
-import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.*;
 import android.view.MotionEvent;
@@ -339,10 +339,7 @@ public class DispatchJobsTest {
         old.setVersion(1);
         old.close();
         var helper = new EventDbHelper(app, config, new LoggerSettings("old", true));
-        Cursor c = helper.getReadableDatabase().rawQuery("SELECT value, cypher_type FROM ev", null);
-        assertTrue(c.moveToFirst());
-        assertEquals("x", c.getString(0));
-        assertEquals(0, c.getInt(1));
+        assertEquals("x0", DatabaseUtils.stringForQuery(helper.getReadableDatabase(), "SELECT value || cypher_type FROM ev", null));
         assertEquals(2, helper.getWritableDatabase().getVersion());
         assertEquals(1, new EventDbHelper(app, config, new LoggerSettings(null, false)).getWritableDatabase().insert("ev", null, row));
     }

@@ -41,7 +41,6 @@ public class UnityHelperJobsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         init(activity);
         sdk.installTracker.executor = Runnable::run;
-        sdk.remoteConfigManager.executor = Runnable::run;
         sdk.attributionManager.trackers.get(0).executor = Runnable::run;
         UserMessagingPlatform.info.status = ConsentInformation.UNKNOWN;
         UnityPlayer.messages.clear();
@@ -262,12 +261,14 @@ public class UnityHelperJobsTest {
     }
 
     @Test
-    public void adsBannerAndReadiness() {
+    public void adsBannerAndReadiness() throws Exception {
         showBanner(" TOP ");
         idle();
         BannerController banner = sdk.sessionManager.pools.get(AdType.BANNER).defaultSlot.banner;
         assertEquals("top", banner.placement);
         assertFalse(isAdReady("interstitial"));
+        showInterstitial("home", null);
+        assertEquals("home", event("ad.onFailed").getString("placement"));
     }
 
     @Test
@@ -289,7 +290,7 @@ public class UnityHelperJobsTest {
     }
 
     @Test
-    public void openPlayStore() throws Exception {
+    public void storeOpensMarketPage() throws Exception {
         openPlayStore("com.example.game");
         assertNotNull(event("store.onSuccess"));
         assertEquals("market://details?id=com.example.game", shadowOf(activity).getNextStartedActivity().getDataString());

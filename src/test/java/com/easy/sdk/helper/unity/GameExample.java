@@ -72,7 +72,9 @@ public class GameExample {
         throw new NoSuchMethodException(name + " with " + (call.length() - 1) + " arguments");
     }
 
-    private static void idle(PrintStream out) {
+    // Attribution and the advertising id answer from worker threads: give them a moment, then run the UI thread.
+    private static void idle(PrintStream out) throws InterruptedException {
+        Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         for (String message : UnityPlayer.messages) {
             out.println("  event " + message);
