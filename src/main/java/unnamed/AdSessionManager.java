@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 // The ad network behind the pools is a stand-in that never fills: only ads put in a pool's loaded list show.
-public final class AdSessionManager implements AdReporter {
+public final class AdSessionManager implements AdReporter, AdReloader {
     private static final String TAG = "Ads/Session";
     public final EnumMap<AdType, AdProviderPool> pools = new EnumMap<>(AdType.class);
     public final List<AdSlot> slots = new ArrayList<>();
@@ -108,7 +108,12 @@ public final class AdSessionManager implements AdReporter {
     public void onMainActivityCreated() {
         tornDown = false;
         AdLog.info(TAG, "start mediation=" + describe(mediation));
-        new LoadScheduler(slots).startRound("activity_created");
+        reload("activity_created");
+    }
+
+    @Override
+    public void reload(String reason) {
+        new LoadScheduler(slots).startRound(reason);
     }
 
     public void onMainActivityTeardown() {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.easy.sdk.helper.unity.UnityHelper;
-import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tenjin.android.TenjinSDK;
@@ -20,7 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // The SDK's one instance. Its parts that need a context (and the plugins over the outside services) are made by
-// init(appContext), or by get() from the first activity UnityHelper has seen.
+// init(appContext), or by get() from the first activity UnityHelper has seen; the plugins that need the context
+// then get it in the REGISTER phase.
 public final class Sdk {
     private static Sdk instance;
     public Context context;
@@ -78,7 +78,6 @@ public final class Sdk {
         payManager.plugin = pay;
 
         UmpConsentProvider ump = new UmpConsentProvider();
-        ump.consentInformation = UserMessagingPlatform.getConsentInformation(c);
         consentComponent.provider = ump;
 
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
@@ -88,13 +87,24 @@ public final class Sdk {
             config.remote.put(key, served.optString(key));
         }
         remoteConfigManager.plugin = config;
+        AdManager ads = new AdManager();
+        ads.banner = sessionManager.pools.get(AdType.BANNER).defaultSlot.banner;
+        remoteConfigManager.ads = ads;
 
         analytics.add(new FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(c)));
-        attributionManager.plugins.add(new TenjinTracker(TenjinSDK.getInstance(c, settings.optString("tenjinApiKey"))));
+        TenjinTracker tenjin = new TenjinTracker(TenjinSDK.getInstance(c, settings.optString("tenjinApiKey")));
+        attributionManager.plugins.add(tenjin);
         attributionManager.trackers.add(new AttributionTracker());
+        attributionManager.service.providers.add(tenjin);
+        lifecycleHost.listeners.add(attributionManager);
         installTracker.context = c;
         installTracker.referrerPlugin = new InstallReferrerClient(c);
         playServicesHelper = new PlayServicesHelper(c);
+
+        PluginRegistry registry = new PluginRegistry();
+        registry.register(InitPhase.REGISTER, ump);
+        registry.register(InitPhase.REGISTER, tenjin);
+        new DispatchRunnable(new PluginInitializer(registry, c), 21).run();
     }
 
     private static Iterator<String> keys(JSONObject json) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.tenjin.android.TenjinSDK;
 
 import java.util.Map;
 
 // The Tenjin attribution plugin. Its remote policy decides whether it connects at all.
-public final class TenjinTracker {
+public final class TenjinTracker extends AttributionProvider implements Plugin {
     public final TenjinSDK sdk;
     public boolean connectEnabled = true;
     public double revenueRatio = 1.0;
@@ -19,6 +21,7 @@ public final class TenjinTracker {
     public void send(String event, boolean force) {
         if (connectEnabled && (force || !sdk.connected)) {
             sdk.connect();
+            connected.set(true);
             AdLog.info("Tenjin", "connect event=" + event);
         }
     }
@@ -30,6 +33,21 @@ public final class TenjinTracker {
 
     public void trackEvent(String name, Map params) {
         sdk.eventWithName(name);
+    }
+
+    @Override
+    public void requestAttributionInfo(AttributionCallback callback) {
+        sdk.getAttributionInfo(info -> callback.onResult(info, null));
+    }
+
+    @Override
+    public void onRegister(Context context) {
+        send("register", false);
+    }
+
+    @Override
+    public String name() {
+        return "tenjin";
     }
 
     public void requestAttribution(ResultCallback callback) {

@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.easy.sdk.helper.unity.UnityHelper;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-// Its own status sink: each update becomes a "consent.onStatus" event.
-public final class UmpConsentProvider implements ConsentProvider, ConsentStatusSink {
+// Its own status sink: each update becomes a "consent.onStatus" event, and the ads reload under the new consent.
+public final class UmpConsentProvider implements ConsentProvider, ConsentStatusSink, Plugin {
     public ConsentInformation consentInformation;
     public ConsentStatusSink statusSink = this;
 
@@ -25,5 +30,16 @@ public final class UmpConsentProvider implements ConsentProvider, ConsentStatusS
     public void update(ConsentStatus status, boolean canRequestAds, boolean privacyOptionsRequired, boolean failed) {
         UnityHelper.sendEvent("consent.onStatus", EventUtils.json("status", status.name(), "canRequestAds", canRequestAds,
                 "privacyOptionsRequired", privacyOptionsRequired, "failed", failed));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(new ConsentListener(Sdk.get().sessionManager), 11));
+    }
+
+    @Override
+    public void onRegister(Context context) {
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
+    }
+
+    @Override
+    public String name() {
+        return "ump";
     }
 }
