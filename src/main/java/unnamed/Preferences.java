@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.function.Consumer;
+
 public final class Preferences {
     private Preferences() {
     }
@@ -12,44 +14,33 @@ public final class Preferences {
         return context == null ? null : context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    private static SharedPreferences.Editor edit(String name) {
+    private static void edit(String name, Consumer<SharedPreferences.Editor> change) {
         SharedPreferences prefs = store(name);
-        return prefs == null ? null : prefs.edit();
+        if (prefs != null) {
+            SharedPreferences.Editor e = prefs.edit();
+            change.accept(e);
+            e.apply();
+        }
     }
 
     public static void remove(String name, String key) {
-        SharedPreferences.Editor e = edit(name);
-        if (e != null) {
-            e.remove(key).apply();
-        }
+        edit(name, e -> e.remove(key));
     }
 
     public static void putString(String name, String key, String value, Object unused) {
-        SharedPreferences.Editor e = edit(name);
-        if (e != null) {
-            e.putString(key, value).apply();
-        }
+        edit(name, e -> e.putString(key, value));
     }
 
     public static void putBoolean(String name, String key, boolean value) {
-        SharedPreferences.Editor e = edit(name);
-        if (e != null) {
-            e.putBoolean(key, value).apply();
-        }
+        edit(name, e -> e.putBoolean(key, value));
     }
 
     public static void putInt(int value, String name, String key) {
-        SharedPreferences.Editor e = edit(name);
-        if (e != null) {
-            e.putInt(key, value).apply();
-        }
+        edit(name, e -> e.putInt(key, value));
     }
 
     public static void putLong(long value, String name, String key) {
-        SharedPreferences.Editor e = edit(name);
-        if (e != null) {
-            e.putLong(key, value).apply();
-        }
+        edit(name, e -> e.putLong(key, value));
     }
 
     public static boolean getBoolean(String name, String key) {

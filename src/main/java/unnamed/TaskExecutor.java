@@ -16,10 +16,6 @@ public final class TaskExecutor implements Executor {
     }
 
     public static Executor background() {
-        return Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r, "easy-sdk");
-            t.setDaemon(true);
-            return t;
-        });
+        return Executors.newSingleThreadExecutor(new WorkerThreadFactory(true));
     }
 }
