@@ -1,6 +1,8 @@
 package com.easy.sdk.helper.unity;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
@@ -10,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.PrintStream;
 import java.io.Reader;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import unnamed.Sdk;
@@ -24,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 // The Unity host's part, under Robolectric: an activity stands in for the game's, the SDK starts with the
 // application's context, UnityHelper gets the lifecycle calls and init, then each line of the calls file
 // (a JSON array: the method name and its arguments, as C# CallStatic passes them) is called on UnityHelper.
-// Each return value and each message the game receives is printed.
+// Each return value, each exception a call throws, and each message the game receives is printed.
 // Run: mvn -q test -Dtest=GameExample -Dcalls=example/calls.txt
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
@@ -34,6 +38,10 @@ public class GameExample {
     }
 
     public static void play(Reader calls, PrintStream out) throws Exception {
+        // An installed game is signed: the game's package gets one signing certificate.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("0a1b2c3d")};
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         Sdk.init(activity.getApplication());
         UnityHelper.onCreate(activity, null);
@@ -48,8 +56,13 @@ public class GameExample {
                 continue;
             }
             JSONArray call = new JSONArray(line);
-            Object result = invoke(call.getString(0), call);
-            out.println("> " + line + (result != null ? " = " + result : ""));
+            // As in Unity, a call that throws hands the exception to the game, which goes on.
+            try {
+                Object result = invoke(call.getString(0), call);
+                out.println("> " + line + (result != null ? " = " + result : ""));
+            } catch (InvocationTargetException e) {
+                out.println("> " + line + " ! " + e.getCause());
+            }
             idle(out);
         }
     }
