@@ -1,10 +1,11 @@
-// Stand-in for the ads SDK's native ad: its media aspect, body text and event listener.
+// Stand-in for the ads SDK's native ad: its media, headline, body text and event listener.
 package ads_mobile_sdk;
 
 public class bu1 {
     public static final Object[] q = {"listener"};
     public c7 p = new c7();
     public String f;
+    public String headline;
     public Object listener;
     public final Listener c = new Listener();
 

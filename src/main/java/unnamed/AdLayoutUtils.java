@@ -49,7 +49,7 @@ public final class AdLayoutUtils {
         }
     }
 
-    // Ids read "<format>:<placement>:<n>" for instances and "<provider>:<unit>" for ads.
+    // Ids read "<format>:<placement>:<n>" for instances and "<provider>:<unit>:<n>" for ads.
     public static String providerOf(String adId) {
         return part(adId, 0);
     }

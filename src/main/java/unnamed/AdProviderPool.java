@@ -1,22 +1,36 @@
 package unnamed;
 
+import ads_mobile_sdk.AdRequestInfo;
+import ads_mobile_sdk.LoadedAd;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdProviderPool {
+public class AdProviderPool implements AdLoadListener {
     public final AdType type;
     public final Map entries = new LinkedHashMap();
     public final AdSlot defaultSlot;
     // Ads ready to show; each is shown once.
     public final List<BidCandidate> loaded = new ArrayList<>();
     public AdError2 error;
+    private int loads;
 
     public AdProviderPool(AdType type) {
         this.type = type;
         this.defaultSlot = new AdSlot(type.label);
+        defaultSlot.pool = this;
+    }
+
+    // A load of the slot filled: its ad joins the ready ones, at the stand-in network's one estimate.
+    @Override
+    public void onAdLoaded(LoadedAd ad, AdRequestInfo info, LoadResponse response) {
+        BidCandidate candidate = new BidCandidate("admob:" + ad.adUnitId + ":" + ++loads, type, "admob", 0,
+                System.currentTimeMillis(), 1.0, "admob", ad.adUnitId);
+        candidate.ad = ad;
+        loaded.add(candidate);
     }
 
     public Collection inventory() {

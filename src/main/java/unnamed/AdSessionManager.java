@@ -10,11 +10,12 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-// The ad network behind the pools is a stand-in that never fills: only ads put in a pool's loaded list show.
+// The pools fill through the scheduler's load rounds; a show takes the ad from its pool.
 public final class AdSessionManager implements AdReporter, AdReloader {
     private static final String TAG = "Ads/Session";
     public final EnumMap<AdType, AdProviderPool> pools = new EnumMap<>(AdType.class);
     public final List<AdSlot> slots = new ArrayList<>();
+    public final LoadScheduler scheduler = new LoadScheduler(slots);
     public final SessionCallbacks callbacks = new SessionCallbacks();
     public final Handler executor = new Handler(Looper.getMainLooper());
     public final AdDispatcher dispatcher = new AdDispatcher(executor);
@@ -69,7 +70,8 @@ public final class AdSessionManager implements AdReporter, AdReloader {
     private void presentNative(String placement, Map extras, Activity activity, int mode) {
         RequestContext r = request(AdType.NATIVE, placement, extras);
         AdProviderPool pool = pools.get(AdType.NATIVE);
-        if (pool.take(pool.readyAdId(pool.defaultSlot)) == null) {
+        BidCandidate ad = take(pool, pool.readyAdId(pool.defaultSlot));
+        if (ad == null) {
             failNoFill(mode == 0 ? "showNative" : "showNativePatch", AdType.NATIVE, r.instanceId, r, r, AdType.NATIVE, extras);
             return;
         }
@@ -78,7 +80,7 @@ public final class AdSessionManager implements AdReporter, AdReloader {
             content.addView(new PatchLayer(activity));
         }
         new PresentTask(nativeHost, activity, r, r.instanceId, placement, mode == 0 ? "overlay" : "patch", extras,
-                new ads_mobile_sdk.bu1(), mode).run();
+                ad.ad.nativeAd, mode).run();
     }
 
     public void hideNative() {
@@ -113,7 +115,16 @@ public final class AdSessionManager implements AdReporter, AdReloader {
 
     @Override
     public void reload(String reason) {
-        new LoadScheduler(slots).startRound(reason);
+        scheduler.startRound(reason);
+    }
+
+    // A slot that a show leaves empty gets its cooldown round.
+    public BidCandidate take(AdProviderPool pool, String id) {
+        BidCandidate ad = pool.take(id);
+        if (ad != null && !pool.isReady()) {
+            scheduler.scheduleCooldown(pool.defaultSlot);
+        }
+        return ad;
     }
 
     public void onMainActivityTeardown() {
@@ -179,7 +190,7 @@ public final class AdSessionManager implements AdReporter, AdReloader {
 
     public static void show(AdType type, AdSessionManager manager, RequestContext context, AdProviderPool pool, RequestCallback callback,
                             String op, String instanceId, String adKey, Map extras, boolean crossFormat, boolean unused) {
-        if (pool.take(adKey) == null) {
+        if (manager.take(pool, adKey) == null) {
             manager.failNoFill(op, type, instanceId, callback, context, pool.type, extras);
             return;
         }

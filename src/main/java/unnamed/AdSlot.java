@@ -3,6 +3,7 @@ package unnamed;
 public final class AdSlot {
     private final String unitId;
     public BannerController banner;
+    public AdProviderPool pool;
 
     public AdSlot(String unitId) {
         this.unitId = unitId;

@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.HashMap;
 
-// The banner network is a stand-in: every load ends in no fill, so no banner view is ever attached.
 public final class BannerController {
     public final AdSessionManager manager;
     public final ExtrasCache extrasCache = new ExtrasCache();
@@ -36,8 +39,20 @@ public final class BannerController {
         if (!isEnabled()) {
             return;
         }
-        // The stand-in network answers at once.
-        reportEvent(7, placement, null, new AdError2(4, 2, "banner no_fill", null));
+        new TaskRunnable(6, this, "load", new BannerAd(this)).run();
+    }
+
+    // A loaded banner goes over its activity's content, at the top or bottom as showBanner asked, in place of the
+    // one shown before.
+    public void attach(View view) {
+        NativeAdHost.removeLayout(pendingView);
+        ViewGroup content = ((Activity) view.getContext()).findViewById(android.R.id.content);
+        int height = AdLayoutUtils.dp(view.getResources().getDisplayMetrics(), 50);
+        content.addView(view, new FrameLayout.LayoutParams(-1, height, "top".equals(placement) ? Gravity.TOP : Gravity.BOTTOM));
+        pendingView = view;
+        attached = true;
+        shown = true;
+        reportEvent(2, placement, null, null);
     }
 
     public void runOnUiThread(Runnable task) {

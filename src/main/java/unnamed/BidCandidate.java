@@ -1,5 +1,7 @@
 package unnamed;
 
+import ads_mobile_sdk.LoadedAd;
+
 public final class BidCandidate {
     public final String id;
     public final AdType format;
@@ -9,6 +11,8 @@ public final class BidCandidate {
     public final double estimatedRevenue;
     public final String network;
     public final String unitId;
+    // The network's ad, shown when this candidate wins.
+    public LoadedAd ad;
 
     public BidCandidate(String id, AdType format, String provider, int slotIndex, long loadedAt, double estimatedRevenue,
                         String network, String unitId) {

@@ -17,7 +17,7 @@ public final class HostClickListener implements View.OnClickListener {
         NativeOverlayState state = host.overlayState;
         if (kind == 2 && state != null) {
             host.overlayState = NativeAdHost.drop(host, state);
-            host.reporter.report(6, state.instanceId, state.scene, null, state.extras, null);
+            host.reporter.report(6, state.instanceId, state.scene, AdLayoutUtils.formatOf(state.instanceId), state.extras, null);
         }
     }
 }

@@ -89,6 +89,8 @@ public final class Sdk {
         remoteConfigManager.plugin = config;
         AdManager ads = new AdManager();
         ads.banner = sessionManager.pools.get(AdType.BANNER).defaultSlot.banner;
+        ads.banner.activityProvider = activityHost;
+        sessionManager.scheduler.context = c;
         remoteConfigManager.ads = ads;
 
         analytics.add(new FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(c)));

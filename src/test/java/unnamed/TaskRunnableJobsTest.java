@@ -114,7 +114,7 @@ public class TaskRunnableJobsTest {
         BannerController c = new BannerController(new AdSessionManager());
         c.visible = true;
         c.context = app;
-        BannerAd b = new BannerAd();
+        BannerAd b = new BannerAd(c);
         run(6, c, "t", b);
         assertSame(app, b.context);
         c.activityProvider = () -> act;
