@@ -101,12 +101,6 @@ public final class AdSessionManager implements AdReporter, AdReloader {
         }
     }
 
-    public void hideBanner() {
-        SessionCallback target = new SessionCallback();
-        target.manager = this;
-        new DispatchRunnable(target, 0).run();
-    }
-
     public void onMainActivityCreated() {
         tornDown = false;
         AdLog.info(TAG, "start mediation=" + describe(mediation));

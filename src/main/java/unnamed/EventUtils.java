@@ -15,7 +15,7 @@ public final class EventUtils {
 
     public static void sendReportEvent(String name, Map params) {
         Map clean = sanitizeParams(params == null ? new LinkedHashMap() : params);
-        for (Object sink : Sdk.get().analytics) {
+        for (Object sink : Sdk.get().analytics.values()) {
             new TaskRunnable(3, clean, name, sink).run();
         }
     }

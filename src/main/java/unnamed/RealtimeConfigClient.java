@@ -5,11 +5,12 @@ import android.os.Looper;
 
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.Executor;
 
-// Keeps one realtime config stream open; the transport is the subclass's.
-public abstract class RealtimeConfigClient {
+// Keeps one realtime config stream open with Remote Config.
+public final class RealtimeConfigClient {
     public boolean requestInProgress;
     public final BackoffStore metadataClient;
     public final Clock clock;
@@ -29,7 +30,9 @@ public abstract class RealtimeConfigClient {
     }
 
     // The task completes when the stream closes.
-    public abstract Task openStream(String installationId, String token);
+    public Task openStream(String installationId, String token) {
+        return FirebaseRemoteConfig.getInstance().openStream(installationId, token);
+    }
 
     public void scheduleRetry() {
         synchronized (this) {

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 public final class ReviewServiceConnection {
-    private Handler handler;
+    private static Handler handler;
 
-    public synchronized Handler getHandler() {
+    public static synchronized Handler getHandler() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("ReviewService");
             thread.start();

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.android.billingclient.api.BillingClient;
 import com.easy.sdk.helper.unity.UnityHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tenjin.android.TenjinSDK;
 
@@ -13,9 +14,9 @@ import org.json.JSONObject;
 
 import java.io.InputStream;
 import java.util.Iterator;
-import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // The SDK's one instance. Its parts that need a context (and the plugins over the outside services) are made by
@@ -38,7 +39,7 @@ public final class Sdk {
     public final LifecycleDispatcher lifecycleHost = new LifecycleDispatcher();
     public final AtomicBoolean resumed = new AtomicBoolean(false);
     public final GameReadyState gameReadyState = new GameReadyState();
-    public final List analytics = new CopyOnWriteArrayList();
+    public final Map analytics = new ConcurrentHashMap();
     public PlayServicesHelper playServicesHelper;
 
     public static synchronized Sdk init(Context context) {
@@ -71,7 +72,9 @@ public final class Sdk {
         JSONObject products = settings.optJSONObject("products");
         for (Iterator<String> ids = keys(products); ids.hasNext(); ) {
             String id = ids.next();
-            pay.productKinds.put(id, ProductType.valueOf(products.optString(id)));
+            JSONObject product = products.optJSONObject(id);
+            pay.productKinds.put(id, ProductType.valueOf(product.optString("type")));
+            pay.billingClient.catalogue.put(id, product);
         }
         pay.serverVerifyUrl = settings.optString("serverVerifyUrl");
         pay.serverVerifyEnabled = !pay.serverVerifyUrl.isEmpty();
@@ -87,13 +90,15 @@ public final class Sdk {
             config.remote.put(key, served.optString(key));
         }
         remoteConfigManager.plugin = config;
+        new DispatchRunnable(new RealtimeConfigClient(new BackoffStore(), System::currentTimeMillis,
+                new FirebaseInstallationsClient(FirebaseInstallations.getInstance(c)), new TaskExecutor()), 13).run();
         AdManager ads = new AdManager();
         ads.banner = sessionManager.pools.get(AdType.BANNER).defaultSlot.banner;
         ads.banner.activityProvider = activityHost;
         sessionManager.scheduler.context = c;
         remoteConfigManager.ads = ads;
 
-        analytics.add(new FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(c)));
+        analytics.put("firebase_analytics", new FirebaseAnalyticsPlugin(FirebaseAnalytics.getInstance(c)));
         TenjinTracker tenjin = new TenjinTracker(TenjinSDK.getInstance(c, settings.optString("tenjinApiKey")));
         attributionManager.plugins.add(tenjin);
         attributionManager.trackers.add(new AttributionTracker());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 // The consent component (provider, started, executor) and the user-properties component.
 public final class SdkComponent {
@@ -17,12 +18,11 @@ public final class SdkComponent {
     }
 
     public void setProperty(Object value, String key) {
-        for (Object p : Sdk.get().analytics) {
-            try {
-                ((AnalyticsProvider) p).setUserProperty(key, value);
-            } catch (Throwable t) {
-                CompositeAdapter.logPluginFailure("analytics", "firebase_analytics", "setUserProperty", t);
-            }
+        Map providers = Sdk.get().analytics;
+        AtomicInteger pending = new AtomicInteger(providers.size());
+        for (Object o : providers.entrySet()) {
+            Map.Entry e = (Map.Entry) o;
+            new DispatchRunnable(new UserPropertyTask(pending, (AnalyticsProvider) e.getValue(), (String) e.getKey(), key, value), 3).run();
         }
     }
 }

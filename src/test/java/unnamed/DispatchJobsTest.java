@@ -175,22 +175,21 @@ public class DispatchJobsTest {
     @Test
     public void realtimeStreamOpensAndBacksOff() {
         var store = new BackoffStore();
-        String[] opened = {null};
-        TaskCompletionSource<Object> stream = new TaskCompletionSource<>();
+        long[] now = {1000};
+        Task[] token = {Tasks.forException(new Exception())};
         var ids = new InstallationsClient() {
             public Task requestId() { return Tasks.forResult("id"); }
-            public Task requestToken() { return Tasks.forResult("tok"); }
+            public Task requestToken() { return token[0]; }
         };
-        var c = new RealtimeConfigClient(store, () -> 1000L, ids, Runnable::run) {
-            public Task openStream(String id, String token) { opened[0] = id + token; return stream.getTask(); }
-        };
+        var c = new RealtimeConfigClient(store, () -> now[0], ids, Runnable::run);
         run(c, 13);
-        assertEquals("idtok", opened[0]);
-        stream.setException(new Exception());
         assertEquals(61000, store.metadata.backoffEndTime.getTime());
-        opened[0] = null;
+        token[0] = Tasks.forResult("tok");
         run(c, 13);
-        assertNull(opened[0]);
+        assertFalse(c.requestInProgress);
+        now[0] = 61000;
+        run(c, 13);
+        assertTrue(c.requestInProgress);
     }
 
     @Test

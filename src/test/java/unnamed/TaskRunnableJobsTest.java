@@ -161,6 +161,7 @@ public class TaskRunnableJobsTest {
                 super.queryProductDetailsAsync(p, l);
             }
         };
+        for (String id : new String[]{"a", "s"}) bp.billingClient.catalogue.put(id, new JSONObject(Map.of("currency", "USD")));
         bp.productKinds.put("a", ProductType.CONSUMABLE);
         bp.productKinds.put("s", ProductType.SUBSCRIPTION);
         PayResultCallback cb = new PayResultCallback(new PayManager(), new PurchaseListener(0));

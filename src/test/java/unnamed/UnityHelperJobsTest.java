@@ -158,12 +158,12 @@ public class UnityHelperJobsTest {
     public void setUserPropertyTypesTheText() {
         List<Object> got = new ArrayList<>();
         AnalyticsProvider probe = (name, value) -> got.add(value);
-        sdk.analytics.add(probe);
+        sdk.analytics.put("probe", probe);
         for (String v : new String[]{"true", "42", "-0.5", "007", null, "1e5", "9223372036854775808"}) {
             setUserProperty("k", v);
         }
         setUserProperty("", "x");
-        sdk.analytics.remove(probe);
+        sdk.analytics.remove("probe");
         assertEquals(List.of(true, 42L, -0.5, "007", "", "1e5", "9223372036854775808"), got);
     }
 

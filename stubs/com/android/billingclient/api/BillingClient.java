@@ -1,15 +1,24 @@
-// Stand-in for Play Billing's BillingClient: answers unpaid (no purchases; every purchase flow is cancelled).
+// Stand-in for Play Billing's BillingClient: serves the app's catalogue (title, price) and answers unpaid (no purchases;
+// every purchase flow is cancelled).
 package com.android.billingclient.api;
 
 import android.app.Activity;
 
+import org.json.JSONObject;
+
+import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Currency;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BillingClient {
     // Test code may set this to answer as paid.
     public static boolean paid;
     public final List<Purchase> owned = new ArrayList<>();
+    // The app's products as listed on Play, by id: title, priceMicros, currency.
+    public final Map<String, JSONObject> catalogue = new HashMap<>();
     public PurchasesUpdatedListener listener;
     private boolean ready;
 
@@ -25,7 +34,14 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener l) {
         List<ProductDetails> list = new ArrayList<>();
         for (QueryProductDetailsParams.Product p : params.products) {
-            list.add(new ProductDetails(p.productId, p.productType, p.productId, "", 990000L, "USD", "$0.99"));
+            JSONObject listing = catalogue.get(p.productId);
+            if (listing != null) {
+                long micros = listing.optLong("priceMicros");
+                NumberFormat price = NumberFormat.getCurrencyInstance();
+                price.setCurrency(Currency.getInstance(listing.optString("currency")));
+                list.add(new ProductDetails(p.productId, p.productType, listing.optString("title"), "", micros,
+                        listing.optString("currency"), price.format(micros / 1e6)));
+            }
         }
         l.onProductDetailsResponse(new BillingResult(0, ""), list);
     }
