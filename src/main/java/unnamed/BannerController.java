@@ -48,7 +48,8 @@ public final class BannerController {
         NativeAdHost.removeLayout(pendingView);
         ViewGroup content = ((Activity) view.getContext()).findViewById(android.R.id.content);
         int height = AdLayoutUtils.dp(view.getResources().getDisplayMetrics(), 50);
-        content.addView(view, new FrameLayout.LayoutParams(-1, height, "top".equals(placement) ? Gravity.TOP : Gravity.BOTTOM));
+        int gravity = "top".equals(placement) ? Gravity.TOP : Gravity.BOTTOM;
+        content.addView(view, new FrameLayout.LayoutParams(-1, height, gravity));
         pendingView = view;
         attached = true;
         shown = true;

@@ -78,13 +78,20 @@ public class DispatchJobsTest {
 
     @Test
     public void loadRoundsAndConsentReload() {
-        var slot = new AdSlot("u1");
-        var s = new LoadScheduler(Collections.singletonList(slot));
+        var m = new AdSessionManager();
+        var s = m.scheduler;
+        AdProviderPool pool = m.pools.get(AdType.NATIVE);
         run(s, 9);
         idle();
-        assertTrue(logged("Ads/Load", "round backoff slot=u1"));
-        run(new SlotTask(s, slot), 10);
-        assertTrue(logged("Ads/Load", "round_cooldown slot=u1"));
+        assertTrue(logged("Ads/Load", "round backoff no context, backoff"));
+        s.context = app;
+        run(s, 9);
+        idle();
+        assertTrue(logged("Ads/Load", "round backoff slot=native"));
+        assertEquals(1, pool.loaded.size());
+        run(new SlotTask(s, pool.defaultSlot), 10);
+        assertTrue(logged("Ads/Load", "round_cooldown slot=native"));
+        assertEquals(2, pool.loaded.size());
         String[] reason = {null};
         run(new ConsentListener(r -> reason[0] = r), 11);
         assertEquals("consent_changed", reason[0]);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,10 +126,6 @@ public class PresentTaskJobsTest {
         assertNull(host.patchState);
     }
 
-    private static BidCandidate ad(String id, AdType type, double estimate) {
-        return new BidCandidate(id, type, "admob", 0, 0L, estimate, "", "");
-    }
-
     private void showRewarded(AdSessionManager manager) {
         new PresentTask(manager, "rewarded:home:1", null, (PlacementGroup) manager.pools.get(AdType.REWARDED), rec,
                 manager.request(AdType.REWARDED, "home", null), manager.pools.get(AdType.INTERSTITIAL), manager.pools.get(AdType.NATIVE)).run();
@@ -137,8 +134,8 @@ public class PresentTaskJobsTest {
     @Test
     public void rewardedShowsRewardedOrFallsBack() {
         AdSessionManager manager = new AdSessionManager();
-        manager.pools.get(AdType.REWARDED).loaded.add(ad("admob:r1", AdType.REWARDED, 0.5));
-        manager.pools.get(AdType.INTERSTITIAL).loaded.add(ad("admob:i1", AdType.INTERSTITIAL, 0.2));
+        manager.scheduler.context = RuntimeEnvironment.getApplication();
+        manager.reload("test");
         showRewarded(manager);
         assertEquals(1, rec.shown);
         assertTrue(manager.pools.get(AdType.REWARDED).loaded.isEmpty());

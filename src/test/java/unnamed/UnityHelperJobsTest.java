@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mml.ninjadash.game.R;
 import com.tenjin.android.TenjinSDK;
 import com.unity3d.player.UnityPlayer;
 
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.security.MessageDigest;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,6 +50,7 @@ public class UnityHelperJobsTest {
         sdk.attributionManager.trackers.get(0).executor = Runnable::run;
         UserMessagingPlatform.info.status = ConsentInformation.UNKNOWN;
         UnityPlayer.messages.clear();
+        sdk.sessionManager.pools.values().forEach(pool -> pool.loaded.clear());
     }
 
     static void idle() {
@@ -261,14 +268,40 @@ public class UnityHelperJobsTest {
     }
 
     @Test
-    public void adsBannerAndReadiness() throws Exception {
+    public void bannerShowsAtTheTopAndHides() throws Exception {
+        onCreate(activity, null);
         showBanner(" TOP ");
-        idle();
-        BannerController banner = sdk.sessionManager.pools.get(AdType.BANNER).defaultSlot.banner;
-        assertEquals("top", banner.placement);
-        assertFalse(isAdReady("interstitial"));
+        assertEquals("banner", event("ad.onShown").getString("format"));
+        TextView bar = (TextView) sdk.sessionManager.pools.get(AdType.BANNER).defaultSlot.banner.pendingView;
+        assertSame(activity.findViewById(android.R.id.content), bar.getParent());
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity);
+        assertEquals("Ad", bar.getText().toString());
+        hideBanner();
+        assertEquals("top", event("ad.onClosed").getString("placement"));
+        assertNull(bar.getParent());
+    }
+
+    @Test
+    public void loadRoundFillsThePoolsAndAShowEmptiesItsSlot() throws Exception {
         showInterstitial("home", null);
         assertEquals("home", event("ad.onFailed").getString("placement"));
+        onCreate(activity, null);
+        idle();
+        assertTrue(isAdReady("interstitial") && isAdReady("native") && isAdReady("rewarded"));
+        showInterstitial("home", null);
+        assertEquals("interstitial", event("ad.onShown").getString("format"));
+        assertFalse(isAdReady("interstitial"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LoadScheduler.COOLDOWN_MS));
+        assertTrue(isAdReady("interstitial"));
+        ads_mobile_sdk.bu1 ad = sdk.sessionManager.pools.get(AdType.NATIVE).loaded.get(0).ad.nativeAd;
+        showNativeAd("home", null);
+        idle();
+        View card = sdk.sessionManager.nativeHost.overlayState.adView;
+        assertSame(ad, card.getTag());
+        assertEquals("Test ad", ((TextView) card.findViewById(R.id.ad_headline)).getText().toString());
+        assertSame(ad.p.image, card.findViewById(R.id.ad_media).getBackground());
+        hideNativeAd();
+        assertEquals("native", event("ad.onClosed").getString("format"));
     }
 
     @Test
@@ -276,7 +309,7 @@ public class UnityHelperJobsTest {
         AdProviderPool inter = sdk.sessionManager.pools.get(AdType.INTERSTITIAL);
         AdProviderPool natives = sdk.sessionManager.pools.get(AdType.NATIVE);
         assertFalse(isCanShow("interstitial"));
-        natives.loaded.add(new BidCandidate("n1", AdType.NATIVE, "admob", 0, 0L, 1.0, null, null));
+        sdk.sessionManager.scheduler.startSlotRound(natives.defaultSlot, "test");
         assertTrue(isCanShow("interstitial"));
         assertTrue(isCanShow("native"));
         assertFalse(isCanShow("banner"));
@@ -286,7 +319,6 @@ public class UnityHelperJobsTest {
         sdk.sessionManager.pools.remove(AdType.INTERSTITIAL);
         assertFalse(isCanShow("interstitial"));
         sdk.sessionManager.pools.put(AdType.INTERSTITIAL, inter);
-        natives.loaded.clear();
     }
 
     @Test
