@@ -12,16 +12,17 @@ import unnamed.LoadResponse
 import unnamed.SuspendedTaskRunner
 
 object AdLoader {
+    private val media by lazy { AdLoader::class.java.getResourceAsStream("test_ad_media.png").use(BitmapFactory::decodeStream) }
+
     @JvmStatic
     fun load(context: Context, format: String, adUnitId: String, listener: AdLoadListener) {
         val ad = LoadedAd()
         ad.adUnitId = adUnitId
         if (format == "native") {
-            val bitmap = AdLoader::class.java.getResourceAsStream("test_ad_media.png").use(BitmapFactory::decodeStream)
             ad.nativeAd = bu1().apply {
                 headline = "Test ad"
-                p.image = BitmapDrawable(context.resources, bitmap)
-                p.a = bitmap.width / bitmap.height.toFloat()
+                p.image = BitmapDrawable(context.resources, media)
+                p.a = media.width / media.height.toFloat()
             }
         }
         runBlocking { SuspendedTaskRunner(adUnitId, listener, ad, AdRequestInfo(), LoadResponse())(null) }

@@ -13,7 +13,6 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     public final Map<String, String> remote = new ConcurrentHashMap<>();
     private final Map<String, String> active = new ConcurrentHashMap<>();
-    private final Map<String, TaskCompletionSource<Void>> streams = new ConcurrentHashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -28,11 +27,8 @@ public class FirebaseRemoteConfig {
         return new HashMap<>(active);
     }
 
-    // One realtime stream per installation; it stays open while there is no update to push, and the served values
-    // are set before any stream opens.
+    // The served values are set before any stream opens, so a realtime stream has no update to push: it stays open.
     public Task<Void> openStream(String installationId, String token) {
-        TaskCompletionSource<Void> stream = new TaskCompletionSource<>();
-        streams.put(installationId, stream);
-        return stream.getTask();
+        return new TaskCompletionSource<Void>().getTask();
     }
 }
