@@ -266,48 +266,53 @@ class CompositeAdapter(
         @JvmStatic
         fun scheduleTimeout(timeout: AsyncTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
             val h = AsyncTimeout.lock
-            // The first scheduled timeout creates the sentinel head and a daemon watchdog, so the
-            // watchdog never keeps the process alive.
-            if (AsyncTimeout.head == null) {
-                AsyncTimeout.head = AsyncTimeout()
-                val thread = WatchdogThread("Okio Watchdog")
-                thread.isDaemon = true
-                thread.start()
-            }
-            val nanoTime = System.nanoTime()
-            if (timeoutNanos != 0L && hasDeadline) {
-                // With both a timeout and a deadline the earlier one wins; e.g. now 100,
-                // timeoutNanos 50, deadline 130 gives min(50, 30) + 100 = 130.
-                timeout.timeoutAt = minOf(timeoutNanos, timeout.deadlineNanoTime() - nanoTime) + nanoTime
-            } else if (timeoutNanos != 0L) {
-                timeout.timeoutAt = timeoutNanos + nanoTime
-            } else {
-                // A zero timeoutNanos means no timeout, so only the deadline can schedule the
-                // node.
-                if (hasDeadline) {
-                    timeout.timeoutAt = timeout.deadlineNanoTime()
-                } else {
-                    Checks.assertionFailure()
-                    return
+            h.lock()
+            try {
+                // The first scheduled timeout creates the sentinel head and a daemon watchdog, so the
+                // watchdog never keeps the process alive.
+                if (AsyncTimeout.head == null) {
+                    AsyncTimeout.head = AsyncTimeout()
+                    val thread = WatchdogThread("Okio Watchdog")
+                    thread.isDaemon = true
+                    thread.start()
                 }
-            }
-            val remaining = timeout.timeoutAt - nanoTime
-            // Insert into the queue, which is kept sorted by time left
-            var prev = AsyncTimeout.head!!
-            var next: AsyncTimeout?
-            while (true) {
-                next = prev.next
-                // The strict comparison puts a node after others with the same time left, so equal
-                // times keep insertion order.
-                if (next == null || remaining < next.timeoutAt - nanoTime) break
-                prev = next
-            }
-            timeout.next = next
-            prev.next = timeout
-            // Signal only when the node became first, since the waiting thread sleeps until the
-            // earliest node is due.
-            if (prev === AsyncTimeout.head) {
-                AsyncTimeout.condition.signal()
+                val nanoTime = System.nanoTime()
+                if (timeoutNanos != 0L && hasDeadline) {
+                    // With both a timeout and a deadline the earlier one wins; e.g. now 100,
+                    // timeoutNanos 50, deadline 130 gives min(50, 30) + 100 = 130.
+                    timeout.timeoutAt = minOf(timeoutNanos, timeout.deadlineNanoTime() - nanoTime) + nanoTime
+                } else if (timeoutNanos != 0L) {
+                    timeout.timeoutAt = timeoutNanos + nanoTime
+                } else {
+                    // A zero timeoutNanos means no timeout, so only the deadline can schedule the
+                    // node.
+                    if (hasDeadline) {
+                        timeout.timeoutAt = timeout.deadlineNanoTime()
+                    } else {
+                        Checks.assertionFailure()
+                        return
+                    }
+                }
+                val remaining = timeout.timeoutAt - nanoTime
+                // Insert into the queue, which is kept sorted by time left
+                var prev = AsyncTimeout.head!!
+                var next: AsyncTimeout?
+                while (true) {
+                    next = prev.next
+                    // The strict comparison puts a node after others with the same time left, so equal
+                    // times keep insertion order.
+                    if (next == null || remaining < next.timeoutAt - nanoTime) break
+                    prev = next
+                }
+                timeout.next = next
+                prev.next = timeout
+                // Signal only when the node became first, since the waiting thread sleeps until the
+                // earliest node is due.
+                if (prev === AsyncTimeout.head) {
+                    AsyncTimeout.condition.signal()
+                }
+            } finally {
+                h.unlock()
             }
         }
 

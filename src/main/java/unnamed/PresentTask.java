@@ -251,6 +251,7 @@ public final class PresentTask implements Runnable {
                 }
 
                 Throwable error;
+                FrameLayout root = null;
                 try {
                     // android.R.id.content is the activity's content frame. Without it, nothing is
                     // added and the show fails with code 5.
@@ -261,7 +262,7 @@ public final class PresentTask implements Runnable {
                         return;
                     }
 
-                    FrameLayout root = new FrameLayout(activity);
+                    root = new FrameLayout(activity);
                     root.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     // A clickable full-screen root consumes touches so they do not reach the
                     // activity's views underneath.
@@ -475,6 +476,7 @@ public final class PresentTask implements Runnable {
                     NativeAdHost.removeLayout(host.overlayState.root);
                     host.overlayState = null;
                 }
+                NativeAdHost.removeLayout(root);
                 AdLog.error("Plugin/AdMob/Native", "presentOverlay threw instanceId=" + instanceId, error);
                 AdError2 failure = new AdError2(4, 4, "native show threw", error);
                 AdCallbacks.fail(callback, failure);

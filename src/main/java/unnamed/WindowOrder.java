@@ -32,7 +32,7 @@ public final class WindowOrder implements Comparable {
         BoundsRect otherBounds = other.bounds;
         BoundsRect ownBounds = this.bounds;
         if (ownBounds == null) {
-            return 1;
+            return otherBounds == null ? 0 : 1;
         }
         if (otherBounds == null) {
             return -1;
@@ -78,8 +78,7 @@ public final class WindowOrder implements Comparable {
             return widthDiff < 0.0f ? 1 : -1;
         }
         // If still tied, each side is retried with its nearest ancestor matching BoundsPredicate.
-        // A side with an ancestor sorts after one without, and when neither has one the result is
-        // -1, never 0.
+        // A side with an ancestor sorts after one without, and when neither has one they tie.
         LayoutElement ownSecond = this.second;
         BoundsRect ownRootBounds = BoundsHelpers.boundsInRoot(RuntimeHelpers.coordinatesOf(ownSecond));
         BoundsRect otherRootBounds = BoundsHelpers.boundsInRoot(RuntimeHelpers.coordinatesOf(otherSecond));
@@ -91,7 +90,7 @@ public final class WindowOrder implements Comparable {
         if (ownAncestor != null) {
             return 1;
         }
-        return -1;
+        return otherAncestor != null ? -1 : 0;
     }
 
     @Override // java.lang.Comparable

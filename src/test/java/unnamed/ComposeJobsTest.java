@@ -161,7 +161,9 @@ public class ComposeJobsTest {
         assertEquals(Arrays.asList(tall, wide, left), sorted(IntArrayHolder.Ltr, left, wide, tall));
         LayoutElement twin = el(true, 0, 0, 50, 20);
         LayoutElement root = el(true, 0, 0, 200, 200);
-        assertEquals(-1, new WindowOrder(root, left).compareTo(new WindowOrder(root, twin)));
-        assertEquals(-1, new WindowOrder(root, twin).compareTo(new WindowOrder(root, left)));
+        assertEquals(0, new WindowOrder(root, left).compareTo(new WindowOrder(root, twin)));
+        assertEquals(0, new WindowOrder(root, twin).compareTo(new WindowOrder(root, left)));
+        LayoutElement loose2 = el(false, 0, 0, 50, 20);
+        assertEquals(0, new WindowOrder(root, loose).compareTo(new WindowOrder(root, loose2)));
     }
 }

@@ -114,9 +114,10 @@ class CompositeAdapterJobsTest {
         val n = List(4) { AsyncTimeout() }
         n[1].deadlineNanoTime(now + 100_000_000_000)
         n[2].deadlineNanoTime(now + 900_000_000_000)
+        // Scheduling takes the queue's lock itself; the rest holds it so the watchdog waits.
+        CompositeAdapter.scheduleTimeout(n[0], 300_000_000_000, false)
         AsyncTimeout.lock.lock()
         try {
-            CompositeAdapter.scheduleTimeout(n[0], 300_000_000_000, false)
             CompositeAdapter.scheduleTimeout(n[1], 0, true)
             CompositeAdapter.scheduleTimeout(n[2], 200_000_000_000, true)
             CompositeAdapter.scheduleTimeout(n[3], 1, false)

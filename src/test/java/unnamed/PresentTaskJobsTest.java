@@ -90,6 +90,13 @@ public class PresentTaskJobsTest {
         assertEquals(5, rec.failed.get(0).code);
         assertEquals("[7:no_content]", rec.events.toString());
         assertNull(host.overlayState);
+        // A show that throws after its root is attached takes the root off the screen again.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int children = content.getChildCount();
+        new PresentTask(host, activity, rec, "native:home:1", "home", "t", null, null, 0).run();
+        assertEquals("native show threw", rec.failed.get(1).message);
+        assertEquals(children, content.getChildCount());
     }
 
     @Test
