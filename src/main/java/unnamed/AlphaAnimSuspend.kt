@@ -1,19 +1,21 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope as ScopeHandle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind selects the target and spec. Kind 0 fades primary to 1 over 75 ms, kind 1 fades secondary
  * to 1 over 225 ms linear, kind 2 fades tertiary to 1 over 225 ms, and any other kind fades
  * primary to 0 over 150 ms.
  */
-class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kind: Int) : SuspendLambdaBase(2, at), TwoArgFunction
+class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: Int) : SuspendLambdaBase(2, at), (Any?, Any?) -> Any?
 {
 	var label = 0
 	
 	
 	// switch statement
-	override fun create(value: Any?, at: CoroutineContinuation?): CoroutineContinuation
+	override fun create(value: Any?, at: Continuation<Any?>?): Continuation<Any?>
 	{
 		// Kind is carried into the new instance. Any kind of 3 or more maps to 3, which behaves
 		// the same.
@@ -29,9 +31,9 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 	// Each call builds a new instance, so label starts at 0 and the animation runs from the start.
 	override fun invoke(o: Any?, o1: Any?): Any?
 	{
-		val scope = o as ScopeHandle?
-		val completion = o1 as CoroutineContinuation?
-		return   (create(scope, completion) as AlphaAnimSuspend).invokeSuspend(UnitValue.INSTANCE)
+		val scope = o as CoroutineScope?
+		val completion = o1 as Continuation<Any?>?
+		return   (create(scope, completion) as AlphaAnimSuspend).invokeSuspend(Unit)
 	}
 	
 	override fun invokeSuspend(result: Any?) : Any?
@@ -52,7 +54,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 						// checks the result and does not restart the animation.
 						label = 1
 						if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
-							CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+							COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 					}
 					
 					// On resume this rethrows any failure from the animation, such as a
@@ -64,7 +66,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 						return null
 					}
 				}
-				return UnitValue.INSTANCE
+				return Unit
 			}
 			1 ->
 				
@@ -79,7 +81,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							val gh = AnimationSpecs.tween(225, EasingDefaults.linear, 2)
 							label = 1
 							if (AnimatedFloat.animateTo(secondary, f, gh, this@AlphaAnimSuspend) ===
-								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						
 						1 -> ResultChecks.throwOnFailure(result)
@@ -89,7 +91,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							return null
 						}
 					}
-					return UnitValue.INSTANCE
+					return Unit
 				}
 			2 ->
 				
@@ -104,7 +106,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							val gh = AnimationSpecs.tween(225, EasingPresets.smooth, 2)
 							label = 1
 							if (AnimatedFloat.animateTo(tertiary, f, gh, this@AlphaAnimSuspend) ===
-								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						
 						1 -> ResultChecks.throwOnFailure(result)
@@ -114,7 +116,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							return null
 						}
 					}
-					return UnitValue.INSTANCE
+					return Unit
 				}
 				
 			else ->
@@ -130,7 +132,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							val gh = AnimationSpecs.tween(150, EasingPresets.smooth, 2)
 							label = 1
 							if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
-								CoroutineStatus.COROUTINE_SUSPENDED) return CoroutineStatus.COROUTINE_SUSPENDED
+								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						
 						1 -> ResultChecks.throwOnFailure(result)
@@ -140,7 +142,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: CoroutineContinuation?, val kin
 							return null
 						}
 					}
-					return UnitValue.INSTANCE
+					return Unit
 				}
 		}
 	}

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Matches an attached element whose root bounds differ from the captured ones; kind only tells
 // the two compared sides apart.
-public final class BoundsPredicate extends ArityLambda implements SingleArgFunction {
+public final class BoundsPredicate extends Lambda implements Function1 {
     public final BoundsRect bounds;
     public final int kind;
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The constructor picks the mode. Mode 0 places bounds at (size, containerSize) as given. Mode 1
  * centres bounds inside a size by containerSize area.
  */
-public final class CenterOffsetAction extends ArityLambda implements SingleArgFunction {
+public final class CenterOffsetAction extends Lambda implements Function1 {
     public final int mode;
     public final int size;
     public final PlacedElement bounds;
@@ -26,7 +30,7 @@ public final class CenterOffsetAction extends ArityLambda implements SingleArgFu
                 // In mode 0, size is the x offset and containerSize is the y offset.
                 int y = this.containerSize;
                 PlacementHelper.place(this.bounds, this.size, y, 0.0f);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((PlacementHelper) scope).getClass();
                 int available = this.size;
@@ -36,7 +40,7 @@ public final class CenterOffsetAction extends ArityLambda implements SingleArgFu
                 // 30 give x = round(35.0) = 35. An element larger than the area gets a negative
                 // offset.
                 PlacementHelper.place(element, MathHelpers.round((available - width) / 2.0f), MathHelpers.round((this.containerSize - element.height) / 2.0f), 0.0f);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.ProducerScope
+
 fun interface CollectTarget {
-    suspend fun onValue(scope: ChannelScope, value: Any?)
+    suspend fun onValue(scope: ProducerScope<Any?>, value: Any?)
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind selects the behaviour. first and second are captured values, each cast to whatever type the
  * case needs.
  */
-public final class ComposeLambda extends ArityLambda implements ThreeArgFunction {
+public final class ComposeLambda extends Lambda implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +31,7 @@ public final class ComposeLambda extends ArityLambda implements ThreeArgFunction
                 ChangeApplier applier = (ChangeApplier) arg1;
                 MiscHelpers.checkChangeArgs(applier, (SlotTableWriter) arg2, (RememberTracker) arg3);
                 ((EffectCallback) this.first).invoke(((ComposerState) this.second).owner);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ChangeApplier applier2 = (ChangeApplier) arg1;
                 SlotTableWriter writer = (SlotTableWriter) arg2;
@@ -54,8 +59,7 @@ public final class ComposeLambda extends ArityLambda implements ThreeArgFunction
                 if (anchor.isValid()) {
                     writer.moveFrom(table, anchor.location);
                     writer.endInsert();
-                    UnitResult unit = UnitResult.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
                 Diagnostics.reportError("Anchor refers to a group that was removed");
                 return null;
@@ -95,13 +99,13 @@ public final class ComposeLambda extends ArityLambda implements ThreeArgFunction
                 Object scopeSlot = composer2.nextSlot();
                 EmptyMarker empty = ComposerConstants.EMPTY;
                 if (scopeSlot == empty) {
-                    ScopeHandle created = RuntimeHelpers.createScope(EmptyContext.INSTANCE, composer2);
+                    CoroutineScope created = RuntimeHelpers.createScope(EmptyCoroutineContext.INSTANCE, composer2);
                     ScopeWrapper wrapper = new ScopeWrapper(created);
                     composer2.updateSlot(wrapper);
                     scopeSlot = wrapper;
                 }
                 composer2.endGroup(false);
-                ScopeHandle scope = ((ScopeWrapper) scopeSlot).scope;
+                CoroutineScope scope = ((ScopeWrapper) scopeSlot).scope;
                 composer2.endGroup(false);
                 ScopedState state2 = (ScopedState) this.first;
                 composer2.startGroup(100475938);
@@ -161,7 +165,7 @@ public final class ComposeLambda extends ArityLambda implements ThreeArgFunction
                 Typeface typeface = (Typeface) typefaceHolder.typeface;
                 // The span covers start inclusive to end exclusive in the captured text.
                 text.setSpan(new TypefaceSpanCompat(typeface), start, end, 33);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.MotionEvent
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 
@@ -10,7 +11,7 @@ class InputBlock(
     val scope: CoroutineScope,
     val tracker: PressTracker,
     val release: ReleaseHandler,
-    cont: CoroutineContinuation?,
+    cont: Continuation<Any?>?,
     val kind: Int,
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(events: Any?): Any? {

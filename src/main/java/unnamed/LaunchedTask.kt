@@ -1,19 +1,21 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 
 // Kind 9 runs its block while the lifecycle is at the stage; kind 29 sends a tick every repeat interval.
-class LaunchedTask private constructor(val kind: Int, val a: Any, val b: Any, val c: Any, val scope: CallbackScope?) :
+class LaunchedTask private constructor(val kind: Int, val a: Any, val b: Any, val c: Any, val scope: ProducerScope<Any?>?) :
     suspend (Any?) -> Any? {
-    constructor(lifecycle: LifecycleSource, stage: LifecycleStage, block: ScopedTask, cont: CoroutineContinuation?, kind: Int) :
+    constructor(lifecycle: LifecycleSource, stage: LifecycleStage, block: ScopedTask, cont: Continuation<Any?>?, kind: Int) :
         this(kind, lifecycle, stage, block, null)
 
     constructor(
         repeat: IntervalConfig,
         slot: JobSlot,
         initial: IntervalConfig,
-        scope: CallbackScope,
-        cont: CoroutineContinuation?,
+        scope: ProducerScope<Any?>,
+        cont: Continuation<Any?>?,
         kind: Int,
     ) : this(kind, repeat, slot, initial, scope)
 

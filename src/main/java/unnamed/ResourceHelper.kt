@@ -8,6 +8,11 @@ import android.provider.Settings
 import android.util.Log
 import androidx.media3.common.Format
 import com.easy.sdk.helper.unity.UnityHelper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
 import org.chromium.support_lib_boundary.SpeculativeLoadingParametersBoundaryInterface
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
@@ -359,7 +364,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		UnityHelper.sendEvent("pgs.onFail", JsonUtils.errorResult(error))
 	}
 	
-	override fun command(flow: SubscriberCountFlow?): CommandFlow {
+	override fun command(flow: SubscriberCountFlow?): Flow<SharingCommand> {
 		return SingleValueFlow(SharingCommand.START, 3)
 	}
 	override fun getCueReplacementBehavior(format: Format?): Int {
@@ -383,8 +388,8 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	}
 	override fun create(format: Format?): TextParser? = throw IllegalStateException("This SubtitleParser.Factory doesn't support any formats.")
 	override fun resolve(deferred: DeferredValue): Any? {
-		// This throws ClassCastException if the factory is not a NoArgFunction.
-		return (deferred.factory as NoArgFunction).invoke()
+		// This throws ClassCastException if the factory is not a function of no arguments.
+		return (deferred.factory as () -> Any?).invoke()
 	}
 	override fun isJavaScriptEnabled(): Boolean {
 		return false
@@ -398,7 +403,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	fun runWithTimeout(
 		timeoutMillis: Long,
 		block: SuspendBlock?,
-		continuation: SuspendContinuation?,
+		continuation: Continuation<Any?>?,
 	): Any?
 	{
 		val frame: ads_mobile_sdk.mw0
@@ -415,7 +420,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 		var result = frame.a
 		val label = frame.c
-		var timeout: TimeoutCancellation? = null
+		var timeout: TimeoutCancellationException? = null
 		if (label != 0)
 		{
 			if (label != 1)
@@ -427,7 +432,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 			{
 				ResultChecks.throwOnFailure(result)
 			}
-			catch (e: TimeoutCancellation)
+			catch (e: TimeoutCancellationException)
 			{
 				timeout = e
 			}
@@ -443,18 +448,18 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 				frame.c = 1
 				result = Timeouts.withTimeout(timeoutMillis, timedBlock, frame)
 			}
-			catch (e: TimeoutCancellation)
+			catch (e: TimeoutCancellationException)
 			{
 				timeout = e
 			}
 			if (timeout == null)
 			{
-				val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+				val suspended = COROUTINE_SUSPENDED
 				// The suspension marker is passed up so the caller suspends too.
 				if (result === suspended) return suspended
 			}
 		}
-		// Only TimeoutCancellation is turned into a failure result. Any other exception
+		// Only TimeoutCancellationException is turned into a failure result. Any other exception
 		// propagates.
 		if (timeout == null)
 		{
@@ -462,7 +467,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 			{
 				return ads_mobile_sdk.xu0(result)
 			}
-			catch (e: TimeoutCancellation)
+			catch (e: TimeoutCancellationException)
 			{
 				timeout = e
 			}

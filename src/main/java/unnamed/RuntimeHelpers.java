@@ -27,9 +27,8 @@ public final class RuntimeHelpers {
         return null;
     }
 
-    public static ScopeHandle createScope(CoroutineContext context, ComposerState composer) {
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
-        return scope::getCoroutineContext;
+    public static CoroutineScope createScope(CoroutineContext context, ComposerState composer) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {

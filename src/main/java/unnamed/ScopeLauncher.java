@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class ScopeLauncher implements ResultListener {
     public final ads_mobile_sdk.rf0 scope;
 
@@ -17,7 +19,7 @@ public final class ScopeLauncher implements ResultListener {
             kotlinx.coroutines.CoroutineScope taskScope = source.b;
             com.moloco.sdk.acm.a block = new com.moloco.sdk.acm.a(source, record, null, 5);
             taskScope.getClass();
-            RuntimeHelpers.launch(taskScope, EmptyContext.INSTANCE, null, new LaunchBlock(block, null, 1), 2);
+            RuntimeHelpers.launch(taskScope, EmptyCoroutineContext.INSTANCE, null, new LaunchBlock(block, null, 1), 2);
         }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ScopeWrapper {
-    public final ScopeHandle scope;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ScopeWrapper(ScopeHandle scope) {
+public final class ScopeWrapper {
+    public final CoroutineScope scope;
+
+    public ScopeWrapper(CoroutineScope scope) {
         this.scope = scope;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScopedState {
-    public ScopeHandle scope;
+    public CoroutineScope scope;
 }

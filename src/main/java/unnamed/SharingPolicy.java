@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingCommand;
+
 public interface SharingPolicy {
-    CommandFlow command(SubscriberCountFlow subscriptionCount);
+    Flow<SharingCommand> command(SubscriberCountFlow subscriptionCount);
 }

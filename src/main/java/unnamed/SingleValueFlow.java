@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.SharingCommand;
 
-public final class SingleValueFlow implements CommandFlow {
+public final class SingleValueFlow implements Flow<SharingCommand> {
     private final SharingCommand value;
 
     public SingleValueFlow(SharingCommand value, int kind) {

@@ -57,6 +57,7 @@ import java.util.logging.Logger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
@@ -120,7 +121,7 @@ public abstract class StringUtils {
     /**
      * Runs the block inside a snapshot that reports every state read to the given observer.
      */
-    public static Object observeReads(Thunk block, Callback readObserver) {
+    public static Object observeReads(Function0 block, Callback readObserver) {
         // A current snapshot that is not mutable can only be nested. With a mutable snapshot, or
         // none, a transparent observer snapshot is built over it.
         Snapshot previous = (Snapshot) Snapshots.threadSnapshot.get();

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // A hand-written suspend lambda: resuming runs invokeSuspend again and hands its outcome to the completion.
-abstract class SuspendLambdaBase(arity: Int, private val completion: CoroutineContinuation?) : CoroutineContinuation {
-    abstract fun create(value: Any?, at: CoroutineContinuation?): CoroutineContinuation
+abstract class SuspendLambdaBase(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun create(value: Any?, at: Continuation<Any?>?): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
 

@@ -36,8 +36,11 @@ import java.io.File
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.typeOf
-import kotlinx.coroutines.CoroutineScope as TaskScope
-import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import org.chromium.net.CronetEngine
 import org.chromium.net.CronetProvider
 import org.chromium.net.impl.HttpEngineNativeProvider
@@ -91,7 +94,7 @@ class SuspendedTaskRunner private constructor(
      * Task 11 keeps initialConfig in param3, repeatConfig in param4 and the nullable flow in
      * param5.
      */
-    constructor(initialConfig: IntervalConfig, flow: DataFlow?, repeatConfig: IntervalConfig) :
+    constructor(initialConfig: IntervalConfig, flow: Flow<Any?>?, repeatConfig: IntervalConfig) :
         this(11, null, null, initialConfig, repeatConfig, flow)
 
     override suspend fun invoke(receiver: Any?): Any? {
@@ -99,7 +102,7 @@ class SuspendedTaskRunner private constructor(
             0 -> {
                 val lifecycle = param2 as LifecycleSource
                 val stage = param3 as LifecycleStage
-                val block = ScopedTask(param4 as CollectTarget, param5 as DataFlow, receiver as ChannelScope, null, 8)
+                val block = ScopedTask(param4 as CollectTarget, param5 as Flow<Any?>, receiver as ProducerScope<Any?>, null, 8)
                 // INITIALIZED is rejected even when the lifecycle is already destroyed, because
                 // the check runs before the stage test.
                 require(stage != LifecycleStage.INITIALIZED) {
@@ -125,7 +128,7 @@ class SuspendedTaskRunner private constructor(
                 task.run(source)
             }
             2 -> {
-                val job = JobLookup.jobOf((receiver as TaskScope).coroutineContext)
+                val job = JobLookup.jobOf((receiver as CoroutineScope).coroutineContext)
                 val engine = param3 as RecomposeEngine
                 // The checks run in a fixed order: a stored close cause is rethrown first, then a
                 // shut-down state fails, then a second runner fails. Only one runner job is held
@@ -210,7 +213,7 @@ class SuspendedTaskRunner private constructor(
                 tracker.isPressed = false
                 tracker.isCancelled = false
                 (param3 as InputHandler).awaitInput(
-                    InputBlock(param4 as TapHandler, receiver as TaskScope, tracker, param5 as ReleaseHandler, null, 1)
+                    InputBlock(param4 as TapHandler, receiver as CoroutineScope, tracker, param5 as ReleaseHandler, null, 1)
                 )
                 Unit
             }
@@ -276,7 +279,7 @@ class SuspendedTaskRunner private constructor(
             6 -> {
                 val store = param4 as SignalStore
                 val key = param5 as String
-                (store.dependencies.provider.get() as EventSink).emit(KeyEvent(key, null, 1))
+                (store.dependencies.provider.get() as FlowCollector<Any?>).emit(KeyEvent(key, null, 1))
                 val lock = store.mutex
                 lock.lock()
                 try {
@@ -335,13 +338,13 @@ class SuspendedTaskRunner private constructor(
                 Unit
             }
             11 -> {
-                val scope = receiver as CallbackScope
+                val scope = receiver as ProducerScope<Any?>
                 val initialConfig = param3 as IntervalConfig
                 // The slot holds at most one repeating job and is shared with the collector and
                 // the close callback.
                 val slot = JobSlot(0)
-                (scope as CallbackScopeImpl).channel.send(TickSignal(initialConfig.value))
-                val flow = param5 as DataFlow?
+                scope.channel.send(TickSignal(initialConfig.value))
+                val flow = param5 as Flow<Any?>?
                 val repeatConfig = param4 as IntervalConfig
                 if (flow == null) {
                     // A repeat value of zero starts no repeating job.
@@ -390,7 +393,7 @@ class SuspendedTaskRunner private constructor(
                     VastActivity.displayOptions = spec.displayOptions
                     ScopeBuilders.withChildScope(
                         VastPlaybackBlock(param3 as AdMarkup?, param4 as Context?, spec, param5 as String?, null)
-                    ) as JobHandle
+                    ) as Job
                 } finally {
                     // Playback ended or failed: close the activity and drop the shared render state
                     val activity: Activity? = VastActivity.activityRef.get() as VastActivity?

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import static org.junit.Assert.*;
 
 import android.text.SpannableString;
@@ -21,7 +22,7 @@ public class ComposeJobsTest {
     public void effectGetsOwner() {
         List<Object> seen = new ArrayList<>();
         EffectCallback cb = seen::add;
-        assertSame(UnitResult.INSTANCE, new ComposeLambda(0, cb, new ComposerState("owner")).invoke(applier, new SlotTableWriter(), tracker));
+        assertSame(Unit.INSTANCE, new ComposeLambda(0, cb, new ComposerState("owner")).invoke(applier, new SlotTableWriter(), tracker));
         assertEquals(Arrays.asList("owner"), seen);
     }
 
@@ -33,7 +34,7 @@ public class ComposeJobsTest {
         w.groups.addAll(Arrays.asList("x", "y", "z"));
         w.gapLength = 2;
         w.groupEnd = 1;
-        assertSame(UnitResult.INSTANCE, new ComposeLambda(1, table, new GroupAnchor(1)).invoke(applier, w, tracker));
+        assertSame(Unit.INSTANCE, new ComposeLambda(1, table, new GroupAnchor(1)).invoke(applier, w, tracker));
         assertEquals(Arrays.asList("x", "b", "y", "z"), w.groups);
         assertEquals(Arrays.asList("a"), table.groups);
         assertEquals(2, w.groupEnd);
@@ -95,7 +96,7 @@ public class ComposeJobsTest {
         FontResolverHolder holder = new FontResolverHolder(new TypefaceResolverImpl());
         SpanStyle style = new SpanStyle();
         style.fontWeight = new FontWeight(700);
-        assertSame(UnitResult.INSTANCE, new ComposeLambda(4, text, new TextLayoutContext(holder)).invoke(style, 0, 5));
+        assertSame(Unit.INSTANCE, new ComposeLambda(4, text, new TextLayoutContext(holder)).invoke(style, 0, 5));
         TypefaceSpanCompat[] spans = text.getSpans(0, 11, TypefaceSpanCompat.class);
         assertEquals(1, spans.length);
         assertEquals(5, text.getSpanEnd(spans[0]));
@@ -108,7 +109,7 @@ public class ComposeJobsTest {
     public void placesAtOffsetAndCentres() {
         PlacementHelper p = new PlacementHelper();
         PlacedElement e = new PlacedElement(30, 20);
-        assertSame(UnitResult.INSTANCE, new CenterOffsetAction(e, 5, 7).invoke(p));
+        assertSame(Unit.INSTANCE, new CenterOffsetAction(e, 5, 7).invoke(p));
         assertEquals(5, e.x);
         assertEquals(7, e.y);
         new CenterOffsetAction(100, e, 50).invoke(p);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import static org.junit.Assert.*;
 import static unnamed.StringUtils.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,7 @@ public class StringUtilsJobsTest {
     @Test
     public void observesReads() {
         List<Object> reads = list();
-        Thunk read = () -> ((Snapshot) Snapshots.threadSnapshot.get()).readObserver.invoke("x");
+        Function0 read = () -> ((Snapshot) Snapshots.threadSnapshot.get()).readObserver.invoke("x");
         assertEquals(true, observeReads(read, reads::add));
         Snapshot outer = new Snapshot(s -> reads.add("outer"));
         outer.makeCurrent();

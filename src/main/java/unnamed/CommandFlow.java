@@ -1,7 +1,0 @@
-package unnamed;
-
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SharingCommand;
-
-public interface CommandFlow extends Flow<SharingCommand> {
-}

@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface SingleArgFunction extends kotlin.jvm.functions.Function1 {
-}
