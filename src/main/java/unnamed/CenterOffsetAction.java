@@ -39,7 +39,7 @@ public final class CenterOffsetAction extends Lambda implements Function1 {
                 // Each axis gets half the leftover space, rounded. For example, size 100 and width
                 // 30 give x = round(35.0) = 35. An element larger than the area gets a negative
                 // offset.
-                PlacementHelper.place(element, MathHelpers.round((available - width) / 2.0f), MathHelpers.round((this.containerSize - element.height) / 2.0f), 0.0f);
+                PlacementHelper.place(element, Math.round((available - width) / 2.0f), Math.round((this.containerSize - element.height) / 2.0f), 0.0f);
                 return Unit.INSTANCE;
         }
     }

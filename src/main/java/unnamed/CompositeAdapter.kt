@@ -109,7 +109,7 @@ class CompositeAdapter(
         // adapter; everything older gets the synchronous one.
         if (sdkInt >= 23 && sdkInt >= 31) {
             val trackType = MimeUtil.trackTypeOf(configuration.trackFormat.sampleMimeType)
-            MediaLog.debug(
+            Log.d(
                 "DMCodecAdapterFactory",
                 "Creating an asynchronous MediaCodec adapter for track type ".plus(PlatformUtil.trackTypeName(trackType))
             )

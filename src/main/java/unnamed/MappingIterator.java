@@ -52,6 +52,6 @@ public final class MappingIterator implements Iterator, IteratorMarker {
     public MappingIterator(final TransformedItems source) {
         this.kind = 1;
         this.source = source;
-        this.iterator = ((ItemSource)source.items).iterator();
+        this.iterator = source.items.iterator();
     }
 }

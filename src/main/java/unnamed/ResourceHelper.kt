@@ -76,11 +76,11 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 			// "&adurl" is tried before "?adurl=". The ms parameter is inserted right after the '&'
 			// or '?' at index, ahead of adurl. For example, "/p?a=1&adurl=y" with s = "k" becomes
 			// "/p?a=1&ms=k&adurl=y".
-			var index = StringSearch.indexOf(uriString, "&adurl", 0, false, 6)
+			var index = uriString.indexOf("&adurl")
 			
 			if (index == -1)
 			{
-				index = StringSearch.indexOf(uriString, "?adurl=", 0, false, 6)
+				index = uriString.indexOf("?adurl=")
 			}
 			
 			return if (index != -1)
@@ -259,7 +259,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 					for (index in 1 until size)
 					{
 						val values = list as GroupValueList
-						if (!StringSearch.isBlank(values.get(index) as CharSequence?))
+						if (!(values.get(index) as CharSequence?).isNullOrBlank())
 						{
 							return values.get(index) as String?
 						}
@@ -306,7 +306,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 				try
 				{
 					val messageDigest: MessageDigest = MessageDigest.getInstance("MD5")
-					messageDigest.update(s.toByteArray(TextEncoding.charset))
+					messageDigest.update(s.toByteArray())
 					// BigInteger(1, …) reads the digest as positive, so no sign appears. %032X
 					// left-pads with zeros to 32 uppercase hex digits, so a digest starting 0x0A
 					// keeps its leading "0A".

@@ -55,9 +55,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
 
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
@@ -361,7 +364,7 @@ public abstract class StringUtils {
 
     public static void throwUninitializedProperty(String propertyName) {
         String message = CommonHelpers.concat("lateinit property ", propertyName, " has not been initialized");
-        UninitializedPropertyException exception = new UninitializedPropertyException(message, 0);
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         // Frames of this class are dropped, so the trace starts at the code that read the
         // property.
         sanitizeStackTrace(exception, StringUtils.class.getName());
@@ -533,7 +536,7 @@ public abstract class StringUtils {
             errors.add(message == null ? e.getClass().getName() : message);
             extraParams = null;
         }
-        Map params = extraParams == null ? EmptyMap.INSTANCE : extraParams;
+        Map params = extraParams == null ? Collections.EMPTY_MAP : extraParams;
         return new ads_mobile_sdk.ug2(ads_mobile_sdk.d62.a(config, "enable_prewarming", false),
                 ads_mobile_sdk.d62.a(config, "prefetch_url", ""),
                 ads_mobile_sdk.d62.a(config, "skip_offline_notification_flow", false),
@@ -966,8 +969,8 @@ public abstract class StringUtils {
     }
 
     public static final ViewTreeOwner findViewTreeOwner(View view) {
-        return (ViewTreeOwner) Sequences.firstOrNull(Sequences.mapNotNull(
-                Sequences.generateSequence(view, ViewTreeFunctions.parentOf), ViewTreeFunctions.ownerOf));
+        return (ViewTreeOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(
+                SequencesKt.generateSequence(view, ViewTreeFunctions.parentOf), ViewTreeFunctions.ownerOf));
     }
 
     public static SafeFuture getFuture(FutureResolver resolver) {
@@ -1018,7 +1021,7 @@ public abstract class StringUtils {
         Logger logger = JvmOkio.logger;
         if (error.getCause() != null) {
             String message = error.getMessage();
-            if (message != null ? TextUtil.contains(message, "getsockname failed", false) : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 return true;
             }
         }

@@ -39,8 +39,13 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.chromium.net.CronetEngine
 import org.chromium.net.CronetProvider
 import org.chromium.net.impl.HttpEngineNativeProvider
@@ -110,7 +115,7 @@ class SuspendedTaskRunner private constructor(
                 }
                 // A destroyed lifecycle finishes at once with Unit and launches nothing.
                 if (lifecycle.currentStage() != LifecycleStage.DESTROYED) {
-                    ScopeBuilders.withChildScope(LaunchedTask(lifecycle, stage, block, null, 9))
+                    coroutineScope(LaunchedTask(lifecycle, stage, block, null, 9))
                 }
                 Unit
             }
@@ -128,7 +133,7 @@ class SuspendedTaskRunner private constructor(
                 task.run(source)
             }
             2 -> {
-                val job = JobLookup.jobOf((receiver as CoroutineScope).coroutineContext)
+                val job = (receiver as CoroutineScope).coroutineContext.job
                 val engine = param3 as RecomposeEngine
                 // The checks run in a fixed order: a stored close cause is rethrown first, then a
                 // shut-down state fails, then a second runner fails. Only one runner job is held
@@ -189,7 +194,7 @@ class SuspendedTaskRunner private constructor(
                             (compositions[i] as TrackedComposition).invalidateAll()
                         }
                     }
-                    ScopeBuilders.withChildScope(ScopedTask(param4 as RecomposeLoop, param5 as FrameSource, null, 20))
+                    coroutineScope(ScopedTask(param4 as RecomposeLoop, param5 as FrameSource, null, 20))
                 } finally {
                     // The apply observer is removed even when the loop throws or is cancelled.
                     handle.dispose()
@@ -250,7 +255,7 @@ class SuspendedTaskRunner private constructor(
                 // Candidates are sorted only when the flag is set; otherwise they keep the order
                 // the providers returned.
                 if (loader.preferNativeOrder.value as Boolean) {
-                    ListSorting.sortByComparator(candidates, CronetDefaults.PROVIDER_ORDER)
+                    candidates.sortWith(CronetDefaults.PROVIDER_ORDER)
                 }
                 val configuredName =
                     loader.flags?.read("gads:cronet_provider", "", CronetDefaults.STRING_READER) as String?
@@ -349,26 +354,20 @@ class SuspendedTaskRunner private constructor(
                 if (flow == null) {
                     // A repeat value of zero starts no repeating job.
                     if (repeatConfig.value != 0 && slot.job == null) {
-                        slot.job = CoroutineBuilders.startChild(
-                            scope,
-                            null,
-                            null,
-                            LaunchedTask(repeatConfig, slot, initialConfig, scope, null, 29),
-                            3,
-                        )
+                        slot.job = scope.launch { LaunchedTask(repeatConfig, slot, initialConfig, scope, null, 29)(this) }
                     }
                     // Suspends until the callback scope's channel closes, passing the slot to the
                     // close callback.
-                    ChannelAwait.awaitClosed(scope, CancelJobCallback(slot, 11))
+                    scope.awaitClose(CancelJobCallback(slot, 11))
                 } else {
-                    FlowOps.prepare(flow).collect(TickCollector(repeatConfig, slot, scope, initialConfig))
+                    flow.collect(TickCollector(repeatConfig, slot, scope, initialConfig))
                 }
                 Unit
             }
             12 -> {
                 val url = param2 as String
                 val manager = param1 as MediaDownloadManager
-                CoroutineBuilders.switchContext(
+                withContext(
                     DispatcherPool.ioDispatcher,
                     DownloadBlock(
                         manager.client,
@@ -391,7 +390,7 @@ class SuspendedTaskRunner private constructor(
                     VastActivity.adRenderer = param1 as VastRenderer?
                     val spec = param2 as VastAdSpec
                     VastActivity.displayOptions = spec.displayOptions
-                    ScopeBuilders.withChildScope(
+                    coroutineScope(
                         VastPlaybackBlock(param3 as AdMarkup?, param4 as Context?, spec, param5 as String?, null)
                     ) as Job
                 } finally {

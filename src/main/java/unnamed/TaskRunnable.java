@@ -73,6 +73,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -852,7 +853,7 @@ public final class TaskRunnable implements Runnable {
                 // Only Exception is caught, so Errors still propagate. A failed call still posts,
                 // with a null result.
                 try {
-                    result = ((BackgroundCallable) argument).call();
+                    result = ((Callable) argument).call();
                 } catch (Exception ignored) {
                     // A failed call is delivered as a null result.
                 }

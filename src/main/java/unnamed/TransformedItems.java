@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 public final class TransformedItems implements Iterable {
-    public final ItemSource items;
+    public final Iterable items;
     public final MapperFunction mapper;
 
-    public TransformedItems(ItemSource items, MapperFunction mapper) {
+    public TransformedItems(Iterable items, MapperFunction mapper) {
         this.items = items;
         this.mapper = mapper;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.concurrent.Callable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,9 +220,9 @@ public class TaskRunnableJobsTest {
         TaskRunnable t = new TaskRunnable();
         t.target = new Handler(Looper.getMainLooper());
         t.extra = (ResultConsumer) got::add;
-        t.argument = (BackgroundCallable) () -> "v";
+        t.argument = (Callable<Object>) () -> "v";
         t.run();
-        t.argument = (BackgroundCallable) () -> got.get(9);
+        t.argument = (Callable<Object>) () -> got.get(9);
         t.run();
         idle();
         assertEquals(Arrays.asList("v", null), got);

@@ -88,7 +88,6 @@ import unnamed.PlayGamesListener;
 import unnamed.AttributionManager;
 import unnamed.AttributionRequestCallback;
 import unnamed.AttributionCallbackAdapter;
-import unnamed.MapFormatter;
 import unnamed.StringBuilders;
 import unnamed.ScreenMetrics;
 import unnamed.InstallReferrerListener;
@@ -1357,7 +1356,7 @@ public final class UnityHelper {
             // what is actually sent.
             Map sanitized = EventUtils.sanitizeParams(params);
             AdLog.verbose("Attribution",
-                    StringBuilders.of("trackEvent name=", eventName, " params=").append(MapFormatter.format(sanitized))
+                    StringBuilders.of("trackEvent name=", eventName, " params=").append(sanitized)
                     .append(" plugins=").append(plugins.size()).toString());
             AttributionResolver resolver = attribution.resolver;
             PluginCalls.dispatchAll(attribution.plugins, attribution.trackers, new AttributionCallbackAdapter(resolver, 1),

@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.Collections;
-import java.util.Map;
-
-public final class EmptyMap {
-    public static final Map INSTANCE = Collections.EMPTY_MAP;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class MathHelpers {
-    public static int round(float f) {
-        return Math.round(f);
-    }
-}
