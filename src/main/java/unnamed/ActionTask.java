@@ -38,7 +38,7 @@ public final class ActionTask implements Runnable {
         PayManager payManager = Sdk.get().payManager;
         PurchaseListener listener = new PurchaseListener(1);
         if (payManager.plugin == null) {
-            payManager.failWith(listener, AdError2.of(3, "no pay plugin"));
+            payManager.failWith(listener, AdError.of(3, "no pay plugin"));
             return;
         }
         BillingPlugin billing = (BillingPlugin) payManager.plugin;
@@ -49,7 +49,7 @@ public final class ActionTask implements Runnable {
             BillingResult result = billing.billingClient.launchBillingFlow(UnityHelper.currentActivity,
                     new BillingFlowParams(details.productId, type, (String) b));
             if (result.code != 0) {
-                callback.onFailure(AdError2.of(result.code, result.message));
+                callback.onFailure(AdError.of(result.code, result.message));
             }
         }, callback);
     }

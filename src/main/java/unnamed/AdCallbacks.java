@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AdCallbacks {
-    public static void fail(PresentCallback callback, AdError2 error) {
+    public static void fail(PresentCallback callback, AdError error) {
         if (callback != null) {
             callback.onFailed(error);
         }

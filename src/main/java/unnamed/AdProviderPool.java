@@ -15,7 +15,7 @@ public class AdProviderPool implements AdLoadListener {
     public final AdSlot defaultSlot;
     // Ads ready to show; each is shown once.
     public final List<BidCandidate> loaded = new ArrayList<>();
-    public AdError2 error;
+    public AdError error;
     private int loads;
 
     public AdProviderPool(AdType type) {
@@ -65,7 +65,7 @@ public class AdProviderPool implements AdLoadListener {
         return !loaded.isEmpty();
     }
 
-    public AdError2 getError() {
+    public AdError getError() {
         return error;
     }
 

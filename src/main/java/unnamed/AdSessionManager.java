@@ -154,10 +154,10 @@ public final class AdSessionManager implements AdReporter, AdReloader {
     }
 
     public void failNoFill(String op, AdType type, String instanceId, RequestCallback callback, RequestContext context, AdType failed, Map extras) {
-        fail(callback, 7, instanceId, context, extras, new AdError2(4, 2, op + " no_fill " + failed.label, null));
+        fail(callback, 7, instanceId, context, extras, new AdError(4, 2, op + " no_fill " + failed.label, null));
     }
 
-    public void fail(RequestCallback callback, int event, String instanceId, RequestContext context, Map extras, AdError2 error) {
+    public void fail(RequestCallback callback, int event, String instanceId, RequestContext context, Map extras, AdError error) {
         AdCallbacks.fail(callback, error);
         report(event, instanceId, context.placement, context.type.label, extras, error);
     }
@@ -199,7 +199,7 @@ public final class AdSessionManager implements AdReporter, AdReloader {
     }
 
     @Override
-    public void report(int event, String instanceId, String scene, String tag, Map extras, AdError2 error) {
+    public void report(int event, String instanceId, String scene, String tag, Map extras, AdError error) {
         AdLog.info(TAG, "event " + event + " id=" + instanceId + " scene=" + scene + " tag=" + tag + " error=" + error);
         if (callbacks.providerListener != null) {
             callbacks.providerListener.report(event, instanceId, scene, tag, extras, error);

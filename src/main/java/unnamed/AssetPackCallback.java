@@ -6,7 +6,7 @@ public final class AssetPackCallback {
     public AssetPackCallback(int kind) {
     }
 
-    public void onFailure(String packName, AdError2 error) {
+    public void onFailure(String packName, AdError error) {
         UnityHelper.sendEvent("pad.onFail", EventUtils.json("name", packName, "error", EventUtils.object(
                 "category", error.category, "code", error.code, "message", error.message)));
     }

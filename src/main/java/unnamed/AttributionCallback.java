@@ -23,7 +23,7 @@ public final class AttributionCallback {
     }
 
     // Only the first of the answer, the timeout and a throw is delivered.
-    public void onResult(Object info, AdError2 error) {
+    public void onResult(Object info, AdError error) {
         if (!finished.compareAndSet(false, true)) {
             return;
         }

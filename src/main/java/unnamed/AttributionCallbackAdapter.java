@@ -12,7 +12,7 @@ public final class AttributionCallbackAdapter {
         this.kind = kind;
     }
 
-    public void onConversion(String plugin, Map info, AdError2 error, ConversionListener listener) {
+    public void onConversion(String plugin, Map info, AdError error, ConversionListener listener) {
         if (info != null) {
             resolver.resolve(info);
         }

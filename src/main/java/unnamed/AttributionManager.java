@@ -23,7 +23,7 @@ public final class AttributionManager implements ActivityLifecycleListener {
         }
     }
 
-    public void deliver(AttributionRequestCallback callback, Object info, AdError2 error) {
+    public void deliver(AttributionRequestCallback callback, Object info, AdError error) {
         if (info != null) {
             resolver.resolve((Map) info);
         }

@@ -17,7 +17,7 @@ public final class AttributionService {
     public final AtomicInteger requestCounter = new AtomicInteger();
     public final AttributionExecutors executors;
     public Object info;
-    public AdError2 error;
+    public AdError error;
 
     public AttributionService(ScheduledExecutorService scheduler) {
         this.executors = new AttributionExecutors(scheduler);
@@ -38,7 +38,7 @@ public final class AttributionService {
     }
 
     // A failed request leaves the state idle, so a later request tries again.
-    public void deliverResult(int requestId, Object info, AdError2 error) {
+    public void deliverResult(int requestId, Object info, AdError error) {
         synchronized (stateLock) {
             if (requestId != requestCounter.get()) {
                 return;

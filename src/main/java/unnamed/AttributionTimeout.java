@@ -20,7 +20,7 @@ public final class AttributionTimeout implements Runnable {
     @Override
     public void run() {
         if (finished.compareAndSet(false, true)) {
-            AdError2 error = new AdError2(7, 6, "requestAttributionInfo timed out", null);
+            AdError error = new AdError(7, 6, "requestAttributionInfo timed out", null);
             StringUtils.logAutoRequestFailure("tenjin", SystemClock.elapsedRealtime() - startElapsed, error);
             service.deliverResult(requestId, null, error);
         }

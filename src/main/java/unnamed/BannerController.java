@@ -60,7 +60,7 @@ public final class BannerController {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    public void reportEvent(int type, String placement, HashMap extras, AdError2 error) {
+    public void reportEvent(int type, String placement, HashMap extras, AdError error) {
         manager.report(type, keyFor(placement), placement, "banner", extras, error);
     }
 

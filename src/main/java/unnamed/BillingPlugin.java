@@ -23,7 +23,7 @@ public class BillingPlugin implements PayPlugin {
                 task.run();
             } else {
                 AdLog.error("GooglePay", op + " setup failed code=" + result.code, null);
-                cb.onFailure(AdError2.of(result.code, result.message));
+                cb.onFailure(AdError.of(result.code, result.message));
             }
         });
     }

@@ -4,16 +4,16 @@ public final class CallbackTask implements Runnable {
     public final int kind;
     public final Object callback;
     public final String name;
-    public final AdError2 error;
+    public final AdError error;
 
-    public CallbackTask(int kind, FailureCallback result, AdError2 error) {
+    public CallbackTask(int kind, FailureCallback result, AdError error) {
         this.kind = kind;
         this.callback = result;
         this.name = null;
         this.error = error;
     }
 
-    public CallbackTask(AssetPackCallback callback, String name, AdError2 error) {
+    public CallbackTask(AssetPackCallback callback, String name, AdError error) {
         this.kind = 15;
         this.callback = callback;
         this.name = name;

@@ -8,7 +8,7 @@ public final class ConversionListener {
     public ConversionListener(int kind) {
     }
 
-    public void onConversion(String plugin, Map info, AdError2 error) {
+    public void onConversion(String plugin, Map info, AdError error) {
         if (info != null) {
             UnityHelper.sendEvent("attribution.onInstall", EventUtils.json("plugin", plugin, "info", info));
         } else {

@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
     
-    public DispatchRunnable(final SnapshotCallback bridge, final AdError2 error) {
+    public DispatchRunnable(final SnapshotCallback bridge, final AdError error) {
         this.kind = 20;
         this.target = error;
     }
@@ -153,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                     if (finished.compareAndSet(false, true)) {
                         AttributionService.cancelTimeouts(timeouts);
                         final long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
-                        final AdError2 error = new AdError2(7, 4, "requestAttributionInfo threw", t);
+                        final AdError error = new AdError(7, 4, "requestAttributionInfo threw", t);
                         StringUtils.logAutoRequestFailure("tenjin", elapsed, error);
                         service.deliverResult(requestId, null, error);
                     }
@@ -187,8 +187,7 @@ public final class DispatchRunnable implements Runnable {
                     cancelEvent.recycle();
                 }
                 if (scroller.lastTime == 0L) {
-                    Logger22.error("Cannot compute scroll delta before calling start()");
-                    return;
+                    throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
                 final long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
                 final float value = scroller.valueAt(currentAnimationTimeMillis2);
@@ -351,7 +350,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                UnityHelper.sendEvent("", JsonUtils.errorResult((AdError2)this.target));
+                UnityHelper.sendEvent("", JsonUtils.errorResult((AdError)this.target));
                 return;
             }
             case 21: {

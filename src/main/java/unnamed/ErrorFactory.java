@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ErrorFactory {
-    public static AdError2 fromThrowable(String op, Throwable t) {
-        return new AdError2(0, 4, op + " threw", t);
+    public static AdError fromThrowable(String op, Throwable t) {
+        return new AdError(0, 4, op + " threw", t);
     }
 }

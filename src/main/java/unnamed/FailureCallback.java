@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FailureCallback {
-    void onFailure(AdError2 error);
+    void onFailure(AdError error);
 }

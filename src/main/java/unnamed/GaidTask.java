@@ -10,7 +10,7 @@ public final class GaidTask {
         UnityHelper.sendEvent("gaid.onSuccess", EventUtils.json("id", id, "limitAdTracking", limitAdTracking));
     }
 
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         UnityHelper.sendEvent("gaid.onFail", JsonUtils.errorResult(error));
     }
 }

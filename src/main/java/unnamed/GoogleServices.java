@@ -11,8 +11,8 @@ public final class GoogleServices {
         this.host = host;
     }
 
-    public static AdError2 defaultError() {
-        return AdError2.of(3, "play games not available");
+    public static AdError defaultError() {
+        return AdError.of(3, "play games not available");
     }
 
     public static void fail() {

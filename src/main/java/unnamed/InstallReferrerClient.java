@@ -17,7 +17,7 @@ public final class InstallReferrerClient implements InstallReferrerPlugin {
                 listener.onSuccess(client.getInstallReferrer(), client.getReferrerClickTimestampSeconds(),
                         client.getInstallBeginTimestampSeconds());
             } else {
-                listener.onFailure(new AdError2(9, code, "install referrer setup failed", null));
+                listener.onFailure(new AdError(9, code, "install referrer setup failed", null));
             }
             client.endConnection();
         });

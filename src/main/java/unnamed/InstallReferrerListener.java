@@ -8,7 +8,7 @@ public final class InstallReferrerListener {
                 "installTimestamp", installTimestamp));
     }
 
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         UnityHelper.sendEvent("install.onFail", JsonUtils.errorResult(error));
     }
 }

@@ -11,11 +11,11 @@ public final class JsonUtils {
     private JsonUtils() {
     }
 
-    public static String errorResult(AdError2 error) {
+    public static String errorResult(AdError error) {
         return errorJson(error).toString();
     }
 
-    public static String errorPayload(String operation, AdError2 error) {
+    public static String errorPayload(String operation, AdError error) {
         JSONObject json = errorJson(error);
         try {
             json.put("operation", operation);
@@ -24,7 +24,7 @@ public final class JsonUtils {
         return json.toString();
     }
 
-    private static JSONObject errorJson(AdError2 error) {
+    private static JSONObject errorJson(AdError error) {
         JSONObject json = new JSONObject();
         try {
             json.put("category", error != null ? error.category : 0);

@@ -16,7 +16,7 @@ public final class PayManager implements PurchasesUpdatedListener {
     public Object plugin;
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void failWith(PurchaseListener listener, AdError2 error) {
+    public void failWith(PurchaseListener listener, AdError error) {
         main.post(() -> listener.onFailure(error));
     }
 
@@ -27,7 +27,7 @@ public final class PayManager implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         for (PurchaseListener l : (List<PurchaseListener>) listeners) {
             if (result.code != 0 || purchases == null) {
-                l.onFailure(AdError2.of(result.code, result.message));
+                l.onFailure(AdError.of(result.code, result.message));
                 continue;
             }
             for (Purchase p : purchases) {

@@ -13,7 +13,7 @@ public final class PayResultCallback {
         listener.onSuccess(result);
     }
 
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         payManager.failWith(listener, error);
     }
 }

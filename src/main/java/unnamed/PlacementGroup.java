@@ -8,7 +8,7 @@ public final class PlacementGroup extends AdProviderPool {
         super(AdType.REWARDED);
     }
 
-    public AdError2 policyError() {
+    public AdError policyError() {
         return getError();
     }
 }

@@ -9,7 +9,7 @@ public final class PlayServicesHelper {
         this.context = context;
     }
 
-    public static AdError2 error(String message, Throwable cause) {
-        return new AdError2(0, 4, message, cause);
+    public static AdError error(String message, Throwable cause) {
+        return new AdError(0, 4, message, cause);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PolicyFailureTask implements Runnable {
     private final PresentTask task;
-    private final AdError2 error;
+    private final AdError error;
     private final int event;
 
-    public PolicyFailureTask(PresentTask task, AdError2 error, boolean unused, int event) {
+    public PolicyFailureTask(PresentTask task, AdError error, boolean unused, int event) {
         this.task = task;
         this.error = error;
         this.event = event;

@@ -3,5 +3,5 @@ package unnamed;
 public interface PresentCallback {
     void onShown();
 
-    void onFailed(AdError2 error);
+    void onFailed(AdError error);
 }

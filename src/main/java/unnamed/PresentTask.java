@@ -91,7 +91,7 @@ public final class PresentTask implements Runnable {
             HostSlot slot = resolver.resolve(activity);
             PatchLayer layer = slot != null ? slot.layer : null;
             if (layer == null) {
-                AdCallbacks.fail(callback, AdError2.of(5, "no patch layer for native"));
+                AdCallbacks.fail(callback, AdError.of(5, "no patch layer for native"));
                 host.reporter.report(7, instanceId, scene, tag, extras, null);
                 return;
             }
@@ -143,7 +143,7 @@ public final class PresentTask implements Runnable {
                 patchLayout = null;
             }
             if (patchLayout == null) {
-                AdCallbacks.fail(callback, AdError2.of(5, "placement too small for patch layout got=" + placementWidth + "x" + placementHeight));
+                AdCallbacks.fail(callback, AdError.of(5, "placement too small for patch layout got=" + placementWidth + "x" + placementHeight));
                 host.reporter.report(7, instanceId, scene, tag, extras, null);
                 return;
             }
@@ -152,7 +152,7 @@ public final class PresentTask implements Runnable {
             // after sizing and binding.
             View root = LayoutInflater.from(activity).inflate(R.layout.admob_native_patch_fused, layer, false);
             if (!(root instanceof NativeAdView)) {
-                AdCallbacks.fail(callback, AdError2.of(4, "patch layout root must be NativeAdView"));
+                AdCallbacks.fail(callback, AdError.of(4, "patch layout root must be NativeAdView"));
                 host.reporter.report(7, instanceId, scene, tag, extras, null);
                 return;
             }
@@ -229,7 +229,7 @@ public final class PresentTask implements Runnable {
         AdLog.error("Plugin/AdMob/Native", "presentPatch threw instanceId=" + instanceId, error);
         // Unlike the earlier early exits, the report carries the error together with the thrown
         // cause.
-        AdError2 failure = new AdError2(4, 4, "native patch show threw", error);
+        AdError failure = new AdError(4, 4, "native patch show threw", error);
         AdCallbacks.fail(callback, failure);
         host.reporter.report(7, this.instanceId, scene, tag, this.extras, failure);
     }
@@ -257,8 +257,8 @@ public final class PresentTask implements Runnable {
                     // added and the show fails with code 5.
                     ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
                     if (content == null) {
-                        AdCallbacks.fail(callback, AdError2.of(5, "no_content"));
-                        host.reporter.report(7, this.instanceId, (String) this.context, (String) this.auxiliary, this.extras, AdError2.of(5, "no_content"));
+                        AdCallbacks.fail(callback, AdError.of(5, "no_content"));
+                        host.reporter.report(7, this.instanceId, (String) this.context, (String) this.auxiliary, this.extras, AdError.of(5, "no_content"));
                         return;
                     }
 
@@ -282,7 +282,7 @@ public final class PresentTask implements Runnable {
                     View card = inflater.inflate(R.layout.admob_native_card, cardHost, false);
                     if (!(card instanceof NativeAdView)) {
                         NativeAdHost.removeLayout(root);
-                        AdCallbacks.fail(callback, AdError2.of(4, "native layout root must be NativeAdView"));
+                        AdCallbacks.fail(callback, AdError.of(4, "native layout root must be NativeAdView"));
                         host.reporter.report(7, this.instanceId, (String) this.context, (String) this.auxiliary, this.extras, null);
                         return;
                     }
@@ -478,7 +478,7 @@ public final class PresentTask implements Runnable {
                 }
                 NativeAdHost.removeLayout(root);
                 AdLog.error("Plugin/AdMob/Native", "presentOverlay threw instanceId=" + instanceId, error);
-                AdError2 failure = new AdError2(4, 4, "native show threw", error);
+                AdError failure = new AdError(4, 4, "native show threw", error);
                 AdCallbacks.fail(callback, failure);
                 host.reporter.report(7, this.instanceId, (String) this.context, (String) this.auxiliary, this.extras, failure);
                 return;
@@ -520,7 +520,7 @@ public final class PresentTask implements Runnable {
                     PlacementGroup placements = (PlacementGroup) this.source;
                     AdProviderPool interstitials = (AdProviderPool) this.auxiliary;
                     AdProviderPool natives = (AdProviderPool) this.nativeSource;
-                    AdError2 policyError = placements.policyError();
+                    AdError policyError = placements.policyError();
                     if (policyError != null) {
                         ShowDiagnostics.logPolicyBlock("showRewarded", rewarded, this.instanceId, policyError);
                         ShowDiagnostics.logResult("showRewarded", "reason=policy");

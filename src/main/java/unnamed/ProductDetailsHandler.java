@@ -30,7 +30,7 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
         if (result.code != 0) {
             AdLog.error("GooglePay", "queryProducts " + productType + " code=" + result.code, null);
             if (fired.compareAndSet(false, true)) {
-                callback.onFailure(AdError2.of(result.code, result.message));
+                callback.onFailure(AdError.of(result.code, result.message));
             }
             return;
         }

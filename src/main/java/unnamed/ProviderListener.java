@@ -10,7 +10,7 @@ public final class ProviderListener implements AdReporter {
     }
 
     @Override
-    public void report(int event, String instanceId, String scene, String tag, Map extras, AdError2 error) {
+    public void report(int event, String instanceId, String scene, String tag, Map extras, AdError error) {
         String name = event == 2 ? "onShown" : event == 6 ? "onClosed" : event == 7 ? "onFailed" : event == 9 ? "onNotVisible" : "onEvent";
         UnityHelper.sendEvent("ad." + name, EventUtils.json("event", event, "id", instanceId, "placement", scene, "format", tag,
                 "extras", extras, "code", error == null ? null : error.code, "message", error == null ? null : error.message));

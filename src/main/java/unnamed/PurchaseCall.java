@@ -29,7 +29,7 @@ public final class PurchaseCall implements Runnable {
         if (result.code == 0) {
             callback.onSuccess(token);
         } else {
-            callback.onFailure(AdError2.of(result.code, result.message));
+            callback.onFailure(AdError.of(result.code, result.message));
         }
     }
 }

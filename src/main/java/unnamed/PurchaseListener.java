@@ -42,7 +42,7 @@ public final class PurchaseListener {
         }
     }
 
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         UnityHelper.sendEvent("pay.onFail", JsonUtils.errorPayload(OPS[kind], error));
     }
 

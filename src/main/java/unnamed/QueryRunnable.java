@@ -46,7 +46,7 @@ public final class QueryRunnable implements Runnable, ResultCallback {
         try {
             ((TenjinTracker) attribution.plugins.get(i)).requestAttribution(this);
         } catch (Throwable t) {
-            onFailure(new AdError2(7, 4, "requestAttributionInfo threw", t));
+            onFailure(new AdError(7, 4, "requestAttributionInfo threw", t));
         }
     }
 
@@ -59,7 +59,7 @@ public final class QueryRunnable implements Runnable, ResultCallback {
     }
 
     @Override
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         if (done.compareAndSet(false, true)) {
             AdLog.error("Attribution", "request fail | " + error, error.cause);
             ((AttributionManager) owner).deliver((AttributionRequestCallback) callback, null, error);

@@ -31,12 +31,12 @@ public final class RemoteConfigFetchTask implements Runnable, OnCompleteListener
     public void onComplete(Task<Boolean> task) {
         String line = " | plugin=firebase | trigger=" + (kind == 12 ? "autoFetch" : "fetch") + " | elapsed="
                 + (SystemClock.elapsedRealtime() - start) + "ms";
-        AdError2 error = null;
+        AdError error = null;
         if (task.isSuccessful()) {
             manager.values.putAll(((FirebaseRemoteConfig) manager.plugin).getAll());
             AdLog.info("RemoteConfig", "fetch success" + line);
         } else {
-            error = new AdError2(8, 4, "fetchAndActivate failed", task.getException());
+            error = new AdError(8, 4, "fetchAndActivate failed", task.getException());
             AdLog.error("RemoteConfig", "fetch fail" + line + " | category=" + ErrorCategory.label(8) + " | code=4", error.cause);
         }
         if (manager.ads != null) {

@@ -20,7 +20,7 @@ public final class RemoteConfigManager {
 
     public void fetch(RemoteConfigRequest callback) {
         if (plugin == null) {
-            callback.onFailure(new AdError2(8, 3, "no remote config plugin", null));
+            callback.onFailure(new AdError(8, 3, "no remote config plugin", null));
             return;
         }
         RemoteConfigFetchTask task = new RemoteConfigFetchTask(this, 15);

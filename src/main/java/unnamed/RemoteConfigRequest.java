@@ -14,7 +14,7 @@ public final class RemoteConfigRequest implements ResultCallback {
     }
 
     @Override
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         UnityHelper.sendEvent("rc.onFail", JsonUtils.errorResult(error));
     }
 }

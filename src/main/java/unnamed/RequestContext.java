@@ -25,7 +25,7 @@ public final class RequestContext implements RequestCallback {
 
     // Failures are reported as event 7 by whoever fails the request.
     @Override
-    public void onFailed(AdError2 error) {
+    public void onFailed(AdError error) {
         AdLog.info("Ads/Session", "request failed id=" + instanceId + " " + error);
     }
 }

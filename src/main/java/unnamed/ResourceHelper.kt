@@ -360,7 +360,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 	}
 	
-	override fun onFailure(error: AdError2?) {
+	override fun onFailure(error: AdError?) {
 		UnityHelper.sendEvent("pgs.onFail", JsonUtils.errorResult(error))
 	}
 	

@@ -14,7 +14,7 @@ public final class ShowDiagnostics {
         AdLog.info(TAG, "inventory " + inventory);
     }
 
-    public static void logPolicyBlock(String op, AdType type, String instanceId, AdError2 error) {
+    public static void logPolicyBlock(String op, AdType type, String instanceId, AdError error) {
         AdLog.info(TAG, op + " blocked " + type.label + " id=" + instanceId + " " + error);
     }
 

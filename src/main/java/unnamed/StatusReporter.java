@@ -24,7 +24,7 @@ public final class StatusReporter {
         UnityHelper.sendEvent(tag + ".onSuccess", "{}");
     }
 
-    public void fail(AdError2 error) {
+    public void fail(AdError error) {
         UnityHelper.sendEvent(tag + ".onFail", JsonUtils.errorResult(error));
     }
 }

@@ -79,7 +79,7 @@ public abstract class StringUtils {
         AdLog.info("Attribution", "request start | plugin=" + plugin + " | trigger=autoRequest");
     }
 
-    public static void logAutoRequestFailure(String plugin, long elapsedMs, AdError2 failure) {
+    public static void logAutoRequestFailure(String plugin, long elapsedMs, AdError failure) {
         // A null failure logs nothing, not even the end marker.
         if (failure == null) {
             return;

@@ -478,7 +478,7 @@ public final class TaskRunnable implements Runnable {
 
             case 1: {
                 AdInfo info = (AdInfo) extra;
-                AdError2 error = (AdError2) target;
+                AdError error = (AdError) target;
                 UnityHelper.sendEvent("ad.onFailed", UnityPayload.failure(info, error));
                 return;
             }
@@ -528,7 +528,7 @@ public final class TaskRunnable implements Runnable {
                 if (values != null) {
                     callback.onSuccess(values);
                 } else {
-                    callback.onFailure((AdError2) target);
+                    callback.onFailure((AdError) target);
                 }
                 return;
             }
@@ -796,7 +796,7 @@ public final class TaskRunnable implements Runnable {
                         // Event 9 is reported before the error is dispatched and the showing flag
                         // is cleared. Event 7 follows with the error attached.
                         adapter.reporter.report(9, overlay.instanceId, overlay.scene, (String) argument, meta, null);
-                        AdError2 err = AdError2.of(4, "not_visible");
+                        AdError err = AdError.of(4, "not_visible");
                         AdCallbacks.fail(overlay.callback, err);
                         NativeAdHost.setShowing(adapter, false);
                         NativeAdHost callbacks = (NativeAdHost) target;

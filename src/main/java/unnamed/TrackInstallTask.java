@@ -37,7 +37,7 @@ public final class TrackInstallTask implements Runnable, ResultCallback {
     }
 
     @Override
-    public void onFailure(AdError2 error) {
+    public void onFailure(AdError error) {
         adapter.onConversion(pluginName, null, error, listener);
     }
 }

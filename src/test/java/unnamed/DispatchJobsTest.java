@@ -130,7 +130,7 @@ public class DispatchJobsTest {
         new DispatchRunnable(v -> { }, box).run();
         assertTrue(UnityHelper.initialized);
         UnityHelper.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
-        new DispatchRunnable(new SnapshotCallback(0), new AdError2(7, 3, "m", null)).run();
+        new DispatchRunnable(new SnapshotCallback(0), new AdError(7, 3, "m", null)).run();
         idle();
         assertTrue(UnityPlayer.messages.toString().contains("{\"event\":\"\",\"payload\":{\"category\":7"));
         var pending = new AtomicInteger(2);

@@ -27,18 +27,18 @@ import org.robolectric.Shadows;
 public class PresentTaskJobsTest {
     static final class Rec implements RequestCallback, AdReporter {
         int shown;
-        final List<AdError2> failed = new ArrayList<>();
+        final List<AdError> failed = new ArrayList<>();
         final List<String> events = new ArrayList<>();
 
         public void onShown() {
             shown++;
         }
 
-        public void onFailed(AdError2 error) {
+        public void onFailed(AdError error) {
             failed.add(error);
         }
 
-        public void report(int event, String instanceId, String scene, String tag, Map extras, AdError2 error) {
+        public void report(int event, String instanceId, String scene, String tag, Map extras, AdError error) {
             events.add(event + ":" + (error == null ? "-" : error.message));
         }
     }
@@ -158,7 +158,7 @@ public class PresentTaskJobsTest {
         AdSessionManager manager = new AdSessionManager();
         showRewarded(manager);
         assertEquals("showRewarded no_fill rewarded", rec.failed.get(0).message);
-        AdError2 policy = AdError2.of(5, "policy");
+        AdError policy = AdError.of(5, "policy");
         manager.pools.get(AdType.REWARDED).error = policy;
         manager.lastShowAt = 0;
         showRewarded(manager);

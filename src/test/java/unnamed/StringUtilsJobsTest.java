@@ -53,8 +53,8 @@ public class StringUtilsJobsTest {
     @Test
     public void attributionLog() {
         logAutoRequestStart("t");
-        logAutoRequestFailure("t", 12, new AdError2(7, 4, "boom", null));
-        logAutoRequestFailure("t", 3, AdError2.of(1, "empty attribution info"));
+        logAutoRequestFailure("t", 12, new AdError(7, 4, "boom", null));
+        logAutoRequestFailure("t", 3, AdError.of(1, "empty attribution info"));
         logAutoRequestFailure("t", 3, null);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Attribution");
         assertTrue(logs.get(2).msg.endsWith("elapsed=12ms | category=attribution | code=4 | msg=boom"));

@@ -77,7 +77,7 @@ public class TaskRunnableJobsTest {
 
     @Test
     public void adFailureEvent() {
-        run(1, AdError2.of(3, "no fill"), null, new AdInfo("native", "menu", "admob"));
+        run(1, AdError.of(3, "no fill"), null, new AdInfo("native", "menu", "admob"));
         assertTrue(msgs().matches(".*ad.onFailed.*placement.:.menu.*code.:3.*"));
     }
 
@@ -99,7 +99,7 @@ public class TaskRunnableJobsTest {
     public void mapOrError() {
         ResultCallback cb = new RemoteConfigRequest(15);
         run(4, null, Map.of("k", 1), cb);
-        run(4, AdError2.of(1, "x"), null, cb);
+        run(4, AdError.of(1, "x"), null, cb);
         assertTrue(msgs().matches(".*rc.onSuccess.*k.:1.*rc.onFail.*message.:.x.*"));
     }
 

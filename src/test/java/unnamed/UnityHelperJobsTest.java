@@ -313,7 +313,7 @@ public class UnityHelperJobsTest {
         assertTrue(isCanShow("interstitial"));
         assertTrue(isCanShow("native"));
         assertFalse(isCanShow("banner"));
-        inter.error = AdError2.of(3, "blocked");
+        inter.error = AdError.of(3, "blocked");
         assertFalse(isCanShow("native"));
         inter.error = null;
         sdk.sessionManager.pools.remove(AdType.INTERSTITIAL);

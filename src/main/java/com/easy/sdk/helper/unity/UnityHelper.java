@@ -68,7 +68,7 @@ import unnamed.ShowAdTask;
 import unnamed.Diagnostics;
 import unnamed.ConnectivityMonitor;
 import unnamed.EventTask;
-import unnamed.AdError2;
+import unnamed.AdError;
 import unnamed.AdProviderPool;
 import unnamed.ResourceHelper;
 import unnamed.TaskExecutor;
@@ -240,7 +240,7 @@ public final class UnityHelper {
         InstallReferrerListener callback = new InstallReferrerListener();
         InstallReferrerPlugin plugin = Sdk.get().installTracker.referrerPlugin;
         if (plugin == null) {
-            sendEvent("install.onFail", JsonUtils.errorResult(new AdError2(9, 3, "no google install plugin", null)));
+            sendEvent("install.onFail", JsonUtils.errorResult(new AdError(9, 3, "no google install plugin", null)));
             return;
         }
 
@@ -491,7 +491,7 @@ public final class UnityHelper {
     public static void getCurrentPlayer() {
         ResourceHelper result = new ResourceHelper(14);
         GoogleServices service = Sdk.get().googleServices;
-        AdError2 error = GoogleServices.defaultError();
+        AdError error = GoogleServices.defaultError();
         ((PluginHost) service.host).post("GoogleServices", "onFail", new CallbackTask(18, result, error));
     }
 
@@ -508,7 +508,7 @@ public final class UnityHelper {
         AssetPackCallback callback = new AssetPackCallback(15);
         AssetPackPlugin plugin = Sdk.get().assetPackPlugin;
         if (assetPackName != null && !assetPackName.isEmpty()) {
-            AdError2 error = new AdError2(10, 3, "no google pad plugin", null);
+            AdError error = new AdError(10, 3, "no google pad plugin", null);
             ((PluginHost) plugin.host).post("Pad", "onFail", new CallbackTask(callback, assetPackName, error));
             return;
         }
@@ -529,7 +529,7 @@ public final class UnityHelper {
         AssetPackCallback callback = new AssetPackCallback(15);
         AssetPackPlugin plugin = Sdk.get().assetPackPlugin;
         if (assetPackName != null && !assetPackName.isEmpty()) {
-            AdError2 error = new AdError2(10, 3, "no google pad plugin", null);
+            AdError error = new AdError(10, 3, "no google pad plugin", null);
             ((PluginHost) plugin.host).post("Pad", "onFail", new CallbackTask(callback, assetPackName, error));
             return;
         }
@@ -588,7 +588,7 @@ public final class UnityHelper {
             // Without a pay plugin, the failure goes to the callback through the pay manager
             // rather than as an exception.
             if (plugin == null) {
-                AdError2 error = AdError2.of(3, "no pay plugin");
+                AdError error = AdError.of(3, "no pay plugin");
                 payManager.failWith(callback, error);
             } else {
                 try {
@@ -628,7 +628,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.of(3, "no pay plugin");
+            AdError error = AdError.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -656,7 +656,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.of(3, "no pay plugin");
+            AdError error = AdError.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -684,7 +684,7 @@ public final class UnityHelper {
         PayManager payManager = Sdk.get().payManager;
         PayPlugin plugin = (PayPlugin) payManager.plugin;
         if (plugin == null) {
-            AdError2 error = AdError2.of(3, "no pay plugin");
+            AdError error = AdError.of(3, "no pay plugin");
             payManager.failWith(callback, error);
             return;
         }
@@ -737,7 +737,7 @@ public final class UnityHelper {
         SnapshotCallback callback = new SnapshotCallback(0);
         if (snapshotName != null && !snapshotName.isEmpty()) {
             GoogleServices service = Sdk.get().googleServices;
-            AdError2 fail = GoogleServices.defaultError();
+            AdError fail = GoogleServices.defaultError();
             ((PluginHost) service.host).post("GoogleServices", "onFail", new DispatchRunnable(callback, fail));
         } else {
             Diagnostics.logError("name must not be empty");
@@ -952,7 +952,7 @@ public final class UnityHelper {
         if (last != null && !last.isEmpty()) {
             return lastPurchaseToken;
         }
-        AdError2 error = AdError2.of(5, "purchaseToken empty");
+        AdError error = AdError.of(5, "purchaseToken empty");
         sendEvent("pay.onFail", JsonUtils.errorPayload(operation, error));
         return null;
     }
@@ -1043,7 +1043,7 @@ public final class UnityHelper {
 
                 if (ready) {
                     EnumMap slots = session.pools;
-                    AdError2 error = null;
+                    AdError error = null;
                     // INTERSTITIAL and NATIVE are both checked against the INTERSTITIAL slot's
                     // error and REWARDED against its own slot. Other types skip the error check.
                     if (type != AdType.INTERSTITIAL && type != AdType.NATIVE) {
@@ -1328,7 +1328,7 @@ public final class UnityHelper {
         // With no attribution plugin, the start and failure are logged under "none" and the error
         // is delivered to the callback.
         if (attribution.plugins.isEmpty()) {
-            AdError2 error = new AdError2(7, 3, "no attribution plugin registered", null);
+            AdError error = new AdError(7, 3, "no attribution plugin registered", null);
             StringUtils.logAutoRequestStart("none");
             StringUtils.logAutoRequestFailure("none", 0L, error);
             attribution.deliver(callback, null, error);
