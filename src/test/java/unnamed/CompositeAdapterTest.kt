@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class CompositeAdapterJobsTest {
+class CompositeAdapterTest {
     private val a = CompositeAdapter(0)
     private fun fmt(m: String) = Format().apply { sampleMimeType = m }
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }

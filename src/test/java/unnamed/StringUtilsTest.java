@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class StringUtilsJobsTest {
+public class StringUtilsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private static ArrayList<Object> list(Object... v) {

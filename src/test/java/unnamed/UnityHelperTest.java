@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
-public class UnityHelperJobsTest {
+public class UnityHelperTest {
     Sdk sdk;
     Activity activity;
 

@@ -32,7 +32,7 @@ import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskRunnableJobsTest {
+public class TaskRunnableTest {
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
     Context app = act.getApplication();
     List<Object> got = new ArrayList<>();
@@ -42,8 +42,8 @@ public class TaskRunnableJobsTest {
         UnityPlayer.messages.clear();
     }
 
-    static void run(int k, Object t, Object a, Object e) {
-        new TaskRunnable(k, t, a, e).run();
+    static void run(int kind, Object target, Object argument, Object extra) {
+        new TaskRunnable(kind, target, argument, extra).run();
     }
 
     static void idle() {

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class DispatchJobsTest {
+public class DispatchTest {
     final Context app = RuntimeEnvironment.getApplication();
 
     static void run(Object target, int kind) {
@@ -48,8 +48,8 @@ public class DispatchJobsTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(i -> i.msg.contains(part));
     }
 
-    static void sw(Object target, int id) {
-        new SwitchTask(target, id).run();
+    static void runSwitchTask(Object target, int kind) {
+        new SwitchTask(target, kind).run();
     }
 
     static Plugin plugin(String name, Runnable body) {
@@ -272,30 +272,30 @@ public class DispatchJobsTest {
     }
 
     @Test
-    public void switchTaskJobs() throws Exception {
+    public void switchTaskKinds() throws Exception {
         var h = new HapticHelper();
         h.context = app;
         Vibrator vib = h.getVibrator();
         vib.vibrate(1000);
-        sw(h, 0);
+        runSwitchTask(h, 0);
         assertTrue(shadowOf(vib).isCancelled());
         var store = new MetadataStore(app.getFilesDir());
         var keys = new SerializableKeys(new MetadataOwner(store, "s1"), false);
         keys.keysRef.getReference().entries.put("level", "3");
         keys.keysRef.set(keys.keysRef.getReference(), true);
-        sw(keys, 1);
+        runSwitchTask(keys, 1);
         File f = store.keysFile("s1", false);
         assertEquals("{\"level\":\"3\"}", new String(Files.readAllBytes(f.toPath())));
         Object[] got = {null};
-        sw((WebViewCompat.WebViewStartUpCallback) r -> got[0] = r, 3);
+        runSwitchTask((WebViewCompat.WebViewStartUpCallback) r -> got[0] = r, 3);
         assertTrue(got[0] instanceof StartUpResultStub);
         var client = new QueueClient(new TaskQueue(Runnable::run));
-        sw(client, 4);
+        runSwitchTask(client, 4);
         assertEquals(Collections.singletonList(27), client.performed);
         var w = new ads_mobile_sdk.ew1();
         w.b = new NativeAdView(app);
-        sw(w, 27);
-        sw(w, 27);
+        runSwitchTask(w, 27);
+        runSwitchTask(w, 27);
         assertEquals(1, w.b.getChildCount());
     }
 
@@ -307,13 +307,13 @@ public class DispatchJobsTest {
             String[] p = s.replace(" A.", " com.adsurge.adn.").replace(" M.", " com.mbridge.msdk.config.")
                     .replace(" L.", " com.applovin.impl.").split(" ");
             Object t = Class.forName(p[1]).newInstance();
-            sw(t, Integer.parseInt(p[0]));
+            runSwitchTask(t, Integer.parseInt(p[0]));
             assertEquals(s, 1, t.getClass().getField("calls").getInt(t));
         }
         var file = new File("session");
-        sw(file, 12);
+        runSwitchTask(file, 12);
         assertSame(file, com.vungle.ads.internal.session.b.last);
-        sw(new ads_mobile_sdk.bp3(null, null), 13);
+        runSwitchTask(new ads_mobile_sdk.bp3(null, null), 13);
         var ub = new com.inmobi.media.ub();
         for (int action = -1; action < 2; action++) {
             new UbActionTask(ub, action).run();

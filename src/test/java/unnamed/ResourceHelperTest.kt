@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CompositeResourceJobsTest {
+class ResourceHelperTest {
     private val r = ResourceHelper(0)
     private val ctx = RuntimeEnvironment.getApplication()
 

@@ -33,13 +33,13 @@ import unnamed.LifecycleStage.*
 import unnamed.SuspendedTaskRunner as Task
 
 @RunWith(RobolectricTestRunner::class)
-class KotlinJobsTest {
+class CoroutineTasksTest {
     private fun t(block: suspend CoroutineScope.() -> Unit) = runBlocking(block = block)
     private suspend fun err(block: suspend () -> Any?) = runCatching { block() }.exceptionOrNull()
     private fun lastLog(tag: String) = ShadowLog.getLogsForTag(tag).last().msg
     private val ctx get() = RuntimeEnvironment.getApplication()
 
-    @Test fun j1LifecycleCollect() = t {
+    @Test fun lifecycleCollect() = t {
         suspend fun run(now: LifecycleStage, at: LifecycleStage) = channelFlow<Any?> {
             Task(LifecycleSource { now }, at, CollectTarget { s, v -> s.send(v) }, flowOf(1, 2), 0)(this)
         }.toList()
@@ -48,7 +48,7 @@ class KotlinJobsTest {
         assertTrue(err { run(DESTROYED, INITIALIZED) } is IllegalArgumentException)
     }
 
-    @Test fun j2Decode() = t {
+    @Test fun decode() = t {
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
@@ -58,7 +58,7 @@ class KotlinJobsTest {
         assertSame(b, told)
     }
 
-    @Test fun j3RecomposerRun() = t {
+    @Test fun recomposerRun() = t {
         val e = RecomposeEngine()
         var invalidated = 0
         e.knownCompositions.add(TrackedComposition { invalidated++ })
@@ -74,7 +74,7 @@ class KotlinJobsTest {
         assertTrue(SnapshotRegistry.applyObservers.isEmpty())
     }
 
-    @Test fun j3RecomposerChecks() = t {
+    @Test fun recomposerChecks() = t {
         val e = RecomposeEngine()
         val run = suspend { Task(null, e, RecomposeLoop { _, _ -> }, object : FrameSource {}, 2)(this) }
         e.runnerJob = Job()
@@ -85,7 +85,7 @@ class KotlinJobsTest {
         assertSame(e.closeCause, err(run))
     }
 
-    @Test fun j4PressPass() = t {
+    @Test fun pressPass() = t {
         val tracker = PressTracker().apply { isPressed = true; isCancelled = true }
         val input = Channel<Any?>(3)
         for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
@@ -97,14 +97,14 @@ class KotlinJobsTest {
         assertFalse(tracker.isPressed || tracker.isCancelled)
     }
 
-    @Test fun j5DropPending() = t {
+    @Test fun dropPending() = t {
         val reg = RequestRegistry()
         reg.pending[RequestKey("a")] = "v"
         assertEquals("v", Task(reg, RequestKey("a"), 4)(null))
         assertTrue(reg.pending.isEmpty() && !reg.mutex.isLocked)
     }
 
-    @Test fun j6CronetOrder() = t {
+    @Test fun cronetOrder() = t {
         fun provider(n: String, on: Boolean = true) = object : CronetProvider(ctx) {
             override fun getName() = n
             override fun isEnabled() = on
@@ -130,7 +130,7 @@ class KotlinJobsTest {
         assertEquals("No native Cronet provider found.", err { pick(null) }?.message)
     }
 
-    @Test fun j7RemoveSignal() = t {
+    @Test fun removeSignal() = t {
         val store = SignalStore()
         store.entries["k"] = 1
         val sink = MutableSharedFlow<Any?>(1)
@@ -140,7 +140,7 @@ class KotlinJobsTest {
         assertTrue(store.entries.isEmpty())
     }
 
-    @Test fun j8LockedDb() = t {
+    @Test fun lockedDb() = t {
         val h = PingDatabaseHelper(ctx)
         Task(h) { it.execSQL("CREATE TABLE t(x)"); it.execSQL("INSERT INTO t VALUES(1)") }(null)
         h.readableDatabase.rawQuery("SELECT x FROM t", null).use { assertEquals(1, it.count) }
@@ -150,7 +150,7 @@ class KotlinJobsTest {
         assertFalse(h.mutex.isLocked)
     }
 
-    @Test fun j9Report() = t {
+    @Test fun report() = t {
         var sent: Any? = null
         val sender = object : ReportSender() {
             override fun send(adContext: Any?, a: String?, b: String?, c: String?) { sent = listOf(adContext, a, b, c) }
@@ -159,7 +159,7 @@ class KotlinJobsTest {
         assertEquals(listOf("ctx", "a", "b", null), sent)
     }
 
-    @Test fun j10Overlay() = t {
+    @Test fun overlay() = t {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         var shown: Any? = null
         val p = object : OverlayPresenter() {
@@ -171,7 +171,7 @@ class KotlinJobsTest {
         assertEquals(listOf(act, act.window, "ctx", "s"), shown)
     }
 
-    @Test fun j11OnAdLoaded() = t {
+    @Test fun onAdLoaded() = t {
         val ad = LoadedAd()
         var got: Any? = null
         Task("L", AdLoadListener { a, _, _ -> got = a }, ad, null, null)(null)
@@ -179,14 +179,14 @@ class KotlinJobsTest {
         assertEquals("Invoking function [onAdLoaded] on listener [L]", lastLog("Ads"))
     }
 
-    @Test fun j12Ticks() = t {
+    @Test fun ticks() = t {
         val ticks = callbackFlow<Any?> { Task(IntervalConfig(7), null, IntervalConfig(5))(this) }.take(3).toList()
         assertEquals(listOf(7, 7, 7), ticks.map { (it as TickSignal).value })
         val once = channelFlow<Any?> { Task(IntervalConfig(7), flowOf(1, 2), IntervalConfig(5))(this) }.toList()
         assertEquals(listOf(7), once.map { (it as TickSignal).value })
     }
 
-    @Test fun j13Download() = t {
+    @Test fun download() = t {
         val src = File.createTempFile("src", null).apply { writeText("media") }
         val dst = File.createTempFile("dst", null)
         val m = MediaDownloadManager()
@@ -198,7 +198,7 @@ class KotlinJobsTest {
         assertTrue(m.activeDownloads.isEmpty() && m.pendingRequests.isEmpty())
     }
 
-    @Test fun j14Vast() = t {
+    @Test fun vast() = t {
         val act = Robolectric.buildActivity(VastActivity::class.java).setup().get()
         VastActivity.activityRef = WeakReference(act)
         VastActivity.sessionState = 1
@@ -207,7 +207,7 @@ class KotlinJobsTest {
         assertNull(VastActivity.adRenderer ?: VastActivity.displayOptions ?: VastActivity.sessionState)
     }
 
-    @Test fun j15Post() = t {
+    @Test fun post() = t {
         var code = 0
         var got = listOf<Any?>()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -237,20 +237,20 @@ class KotlinJobsTest {
         }
     }
 
-    @Test fun j16FlowByKind() = t {
+    @Test fun flowByKind() = t {
         val up = flowOf<Any>(1, 2, 3)
         assertEquals(listOf(1, 2, 3), FlowCollectWrapper(up, 0).toList())
         assertEquals(listOf(1, 2, 3), FlowCollectWrapper(up, 2).toList())
         assertEquals(listOf(1), FlowCollectWrapper(up, 3).toList())
     }
 
-    @Test fun j17ListCollect() = t {
+    @Test fun listCollect() = t {
         val seen = mutableListOf<Any>()
         ListCollectLambda(0, FlowSource(flowOf(1, 2, 3)), KeyFilter { seen += it; true })(this)
         assertEquals(listOf(1, 2, 3), seen)
     }
 
-    @Test fun j18ConsumeObserve() = t {
+    @Test fun consumeObserve() = t {
         val seen = mutableListOf<Any>()
         val filter = KeyFilter { seen += it; it == 2 }
         val src = FlowSource(flowOf(1, 2, 3))
@@ -260,7 +260,7 @@ class KotlinJobsTest {
         assertEquals(listOf(1, 2, 1, 2, 3), seen)
     }
 
-    @Test fun j19AbortOwnership() = t {
+    @Test fun abortOwnership() = t {
         val result = ValueHolder()
         val first = TakeWhileCollector({ it == 2 }, result, 0)
         assertSame(first, (err { flowOf<Any>(1, 2, 3).collect(first) } as AbortFlowException).owner)
@@ -271,7 +271,7 @@ class KotlinJobsTest {
         assertSame(inner, (err { FlowCollectWrapper(flowOf<Any>(1, 2), 3).collect(inner) } as AbortFlowException).owner)
     }
 
-    @Test fun j20Fade() = t {
+    @Test fun fade() = t {
         val fade = FadeState()
         suspend fun fadeTo(kind: Int) = suspendCoroutineUninterceptedOrReturn<Any?> {
             AlphaAnimSuspend(fade, null, kind).invoke(this, it)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
-public class PresentTaskJobsTest {
+public class PresentTaskTest {
     static final class Rec implements RequestCallback, AdReporter {
         int shown;
         final List<AdError> failed = new ArrayList<>();

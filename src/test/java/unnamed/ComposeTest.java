@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ComposeJobsTest {
+public class ComposeTest {
     final ChangeApplier applier = new ChangeApplier() {};
     final RememberTracker tracker = new RememberTracker() {};
     final ModifierElement element = new ModifierElement() {};
