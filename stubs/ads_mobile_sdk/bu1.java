@@ -7,9 +7,9 @@ public class bu1 {
     public String f;
     public String headline;
     public Object listener;
-    public final Listener c = new Listener();
+    public final ListenerDelegate c = new ListenerDelegate();
 
-    public final class Listener {
+    public final class ListenerDelegate {
         public void setValue(Object thisRef, Object property, Object value) {
             listener = value;
         }

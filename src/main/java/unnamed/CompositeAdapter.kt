@@ -166,7 +166,7 @@ class CompositeAdapter(
             (mimeType == "application/vobsub" || mimeType == "application/dvbsubs" || mimeType == "application/ttml+xml")
     }
 
-    override fun writeSampleData(
+    override fun hitTestChild(
         layoutNode: LayoutNode,
         position: Long,
         result: HitTestResult,
@@ -183,7 +183,7 @@ class CompositeAdapter(
     override fun maybeThrowError() {
     }
 
-    override fun isClearSample(layoutNode: LayoutNode): Boolean {
+    override fun shouldHitTestChildren(layoutNode: LayoutNode): Boolean {
         val entry = NodeLookup.findEntry(layoutNode)
         // A node with no entry or no flags counts as not cleared, so the method returns true.
         val cleared = entry != null && entry.flags()?.clearsChildren == true

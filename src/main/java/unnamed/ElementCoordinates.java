@@ -36,7 +36,7 @@ public final class ElementCoordinates {
         result.hits.add(this);
         int n = result.hits.size();
         for (int i = children.size() - 1; i >= 0 && result.hits.size() == n; i--) {
-            source.writeSampleData(children.get(i), pack(x + rootX, y + rootY), result, isTouch, isInLayer);
+            source.hitTestChild(children.get(i), pack(x + rootX, y + rootY), result, isTouch, isInLayer);
         }
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface HitTestHandler {
-    void writeSampleData(LayoutNode node, long position, HitTestResult result, boolean isTouchEvent, boolean isInLayer);
+    void hitTestChild(LayoutNode node, long position, HitTestResult result, boolean isTouchEvent, boolean isInLayer);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface SemanticsHitSource {
-    boolean isClearSample(LayoutNode layoutNode);
+    boolean shouldHitTestChildren(LayoutNode layoutNode);
 
     int getTrackType();
 }

@@ -80,12 +80,12 @@ class CompositeAdapterTest {
         root.chain.outer.apply { attached = true; width = 100f; height = 100f; children.add(child) }
         child.chain.outer.apply { attached = true; rootX = 20f; rootY = 20f; width = 10f; height = 10f }
         val r = HitTestResult()
-        a.writeSampleData(root, ScalePacking.pack(25f, 25f), r, false, false)
+        a.hitTestChild(root, ScalePacking.pack(25f, 25f), r, false, false)
         assertEquals(listOf(root.chain.outer, child.chain.outer), r.hits)
         val entry = object : SemanticsEntry { override fun flags() = SemanticsFlags().apply { clearsChildren = true } }
-        assertTrue(a.isClearSample(root))
+        assertTrue(a.shouldHitTestChildren(root))
         root.chain.nodes.add(entry)
-        assertFalse(a.isClearSample(root)); assertSame(entry, a.unwrapBuffer(entry)); a.flushOutput(entry)
+        assertFalse(a.shouldHitTestChildren(root)); assertSame(entry, a.unwrapBuffer(entry)); a.flushOutput(entry)
         assertThrows(ClassCastException::class.java) { a.flushOutput(object : NodeElement {}) }
     }
 
