@@ -29,11 +29,9 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 	}
 	
 	// Each call builds a new instance, so label starts at 0 and the animation runs from the start.
-	override fun invoke(o: Any?, o1: Any?): Any?
+	override fun invoke(scope: Any?, completion: Any?): Any?
 	{
-		val scope = o as CoroutineScope?
-		val completion = o1 as Continuation<Any?>?
-		return   (create(scope, completion) as AlphaAnimSuspend).invokeSuspend(Unit)
+		return   (create(scope as CoroutineScope?, completion as Continuation<Any?>?) as AlphaAnimSuspend).invokeSuspend(Unit)
 	}
 	
 	override fun invokeSuspend(result: Any?) : Any?
@@ -48,12 +46,12 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 					{
 						ResultChecks.throwOnFailure(result)
 						val primary = owner.primary
-						val f = 1.0f
-						val gh = AnimationSpecs.tween(75, EasingPresets.smooth, 2)
+						val target = 1.0f
+						val spec = AnimationSpecs.tween(75, EasingPresets.smooth, 2)
 						// The label is set before animating, so a resume after suspension only
 						// checks the result and does not restart the animation.
 						label = 1
-						if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
+						if (AnimatedFloat.animateTo(primary, target, spec, this@AlphaAnimSuspend) ===
 							COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 					}
 					
@@ -77,10 +75,10 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						{
 							ResultChecks.throwOnFailure(result)
 							val secondary = owner.secondary
-							val f = 1.0f
-							val gh = AnimationSpecs.tween(225, EasingDefaults.linear, 2)
+							val target = 1.0f
+							val spec = AnimationSpecs.tween(225, EasingDefaults.linear, 2)
 							label = 1
-							if (AnimatedFloat.animateTo(secondary, f, gh, this@AlphaAnimSuspend) ===
+							if (AnimatedFloat.animateTo(secondary, target, spec, this@AlphaAnimSuspend) ===
 								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						
@@ -102,10 +100,10 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						{
 							ResultChecks.throwOnFailure(result)
 							val tertiary = owner.tertiary
-							val f = 1.0f
-							val gh = AnimationSpecs.tween(225, EasingPresets.smooth, 2)
+							val target = 1.0f
+							val spec = AnimationSpecs.tween(225, EasingPresets.smooth, 2)
 							label = 1
-							if (AnimatedFloat.animateTo(tertiary, f, gh, this@AlphaAnimSuspend) ===
+							if (AnimatedFloat.animateTo(tertiary, target, spec, this@AlphaAnimSuspend) ===
 								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						
@@ -128,10 +126,10 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						{
 							ResultChecks.throwOnFailure(result)
 							val primary = owner.primary
-							val f = 0.0f
-							val gh = AnimationSpecs.tween(150, EasingPresets.smooth, 2)
+							val target = 0.0f
+							val spec = AnimationSpecs.tween(150, EasingPresets.smooth, 2)
 							label = 1
-							if (AnimatedFloat.animateTo(primary, f, gh, this@AlphaAnimSuspend) ===
+							if (AnimatedFloat.animateTo(primary, target, spec, this@AlphaAnimSuspend) ===
 								COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 						}
 						

@@ -16,14 +16,14 @@ public abstract class ByteReader {
         if (arrayDeque.isEmpty()) {
             return new byte[0];
         }
-        final byte[] array = (byte[])arrayDeque.remove();
+        final byte[] array = arrayDeque.remove();
         if (array.length == totalLength) {
             return array;
         }
         int length = totalLength - array.length;
         final byte[] copy = Arrays.copyOf(array, totalLength);
         while (length > 0) {
-            final byte[] array2 = (byte[])arrayDeque.remove();
+            final byte[] array2 = arrayDeque.remove();
             final int min = Math.min(length, array2.length);
             System.arraycopy(array2, 0, copy, totalLength - length, min);
             length -= min;

@@ -6,9 +6,9 @@ public final class CallbackTask implements Runnable {
     public final String name;
     public final AdError error;
 
-    public CallbackTask(int kind, FailureCallback result, AdError error) {
+    public CallbackTask(int kind, FailureCallback callback, AdError error) {
         this.kind = kind;
-        this.callback = result;
+        this.callback = callback;
         this.name = null;
         this.error = error;
     }

@@ -28,8 +28,7 @@ public final class CenterOffsetAction extends Lambda implements Function1 {
             case 0:
                 ((PlacementHelper) scope).getClass();
                 // In mode 0, size is the x offset and containerSize is the y offset.
-                int y = this.containerSize;
-                PlacementHelper.place(this.bounds, this.size, y, 0.0f);
+                PlacementHelper.place(this.bounds, this.size, this.containerSize, 0.0f);
                 return Unit.INSTANCE;
             default:
                 ((PlacementHelper) scope).getClass();

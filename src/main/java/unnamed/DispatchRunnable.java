@@ -13,12 +13,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 final AdSessionManager manager = ((SessionCallback)this.target).manager;
-                for (final AdSlot slot : (List<AdSlot>)manager.slots) {
+                for (final AdSlot slot : manager.slots) {
                     if (slot == null) {
                         continue;
                     }
@@ -68,13 +66,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 3: {
                 final UserPropertyTask task = (UserPropertyTask)this.target;
-                final AtomicInteger pendingCount = (AtomicInteger)task.pendingCount;
+                final AtomicInteger pendingCount = task.pendingCount;
                 try {
-                    ((AnalyticsProvider)task.provider).setUserProperty(task.propertyName, task.propertyValue);
+                    task.provider.setUserProperty(task.propertyName, task.propertyValue);
                     return;
                 }
                 catch (Throwable t) {
-                    CompositeAdapter.logPluginFailure("analytics", (String)task.providerName, "setUserProperty", t);
+                    CompositeAdapter.logPluginFailure("analytics", task.providerName, "setUserProperty", t);
                     return;
                 }
                 finally {
@@ -83,12 +81,12 @@ public final class DispatchRunnable implements Runnable {
             }
             case 4: {
                 final AndroidComposeView androidComposeView = (AndroidComposeView)this.target;
-                androidComposeView.removeCallbacks((Runnable)this);
+                androidComposeView.removeCallbacks(this);
                 final MotionEvent e0 = androidComposeView.e0;
                 if (e0 != null) {
-                    final boolean eraser = e0.getToolType(0) == 3;
+                    final boolean mouse = e0.getToolType(0) == 3;
                     final int actionMasked = e0.getActionMasked();
-                    if (eraser) {
+                    if (mouse) {
                         if (actionMasked == 10 || actionMasked == 1) {
                             return;
                         }
@@ -131,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                 // Without an active provider the first registered one is used.
                 AttributionProvider provider = service.activeProvider;
                 if (provider == null) {
-                    provider = (AttributionProvider)service.providers.get(0);
+                    provider = service.providers.get(0);
                 }
                 provider.getClass();
                 final long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -189,13 +187,12 @@ public final class DispatchRunnable implements Runnable {
                 if (scroller.lastTime == 0L) {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
-                final long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                final float value = scroller.valueAt(currentAnimationTimeMillis2);
+                final long now = AnimationUtils.currentAnimationTimeMillis();
+                final float value = scroller.valueAt(now);
                 final long lastTime = scroller.lastTime;
-                scroller.lastTime = currentAnimationTimeMillis2;
-                autoScroller.listView.scrollListBy((int)((currentAnimationTimeMillis2 - lastTime) * (-4.0f * value * value + 4.0f * value) * scroller.velocity));
-                final WeakHashMap viewMap = ViewCompatCache.viewMap;
-                targetView.postOnAnimation((Runnable)this);
+                scroller.lastTime = now;
+                autoScroller.listView.scrollListBy((int)((now - lastTime) * (-4.0f * value * value + 4.0f * value) * scroller.velocity));
+                targetView.postOnAnimation(this);
                 return;
             }
             case 7: {
@@ -212,7 +209,7 @@ public final class DispatchRunnable implements Runnable {
                     cached = null;
                 }
                 else {
-                    cached = (CachedExtras)cache.entries.remove((Object)key);
+                    cached = cache.entries.remove(key);
                 }
                 HashMap extras;
                 if (cached != null && cached.valid) {
@@ -233,20 +230,20 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                ((LoadScheduler)this.target).mainThread.post((Runnable)new DispatchRunnable((Object)this, 8));
+                ((LoadScheduler)this.target).mainThread.post(new DispatchRunnable(this, 8));
                 return;
             }
             case 10: {
                 final SlotTask slotTask = (SlotTask)this.target;
-                ((LoadScheduler)slotTask.scheduler).startSlotRound((AdSlot)slotTask.slot, "round_cooldown");
+                slotTask.scheduler.startSlotRound(slotTask.slot, "round_cooldown");
                 return;
             }
             case 11: {
-                ((AdReloader)((ConsentListener)this.target).owner).reload("consent_changed");
+                ((ConsentListener)this.target).owner.reload("consent_changed");
                 return;
             }
             case 12: {
-                final BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior)((SheetCallback)this.target).behavior;
+                final BottomSheetBehavior bottomSheetBehavior = ((SheetCallback)this.target).behavior;
                 final int state = bottomSheetBehavior.o;
                 if (state == 2 && state != 0) {
                     bottomSheetBehavior.o = 0;
@@ -275,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 final Task[] outerTasks = new Task[1];
                 final Task[] innerTasks = new Task[2];
-                final InstallationsClient installations = (InstallationsClient)client.installations;
+                final InstallationsClient installations = client.installations;
                 final Task idTask = innerTasks[0] = installations.requestId();
                 final Task tokenTask = innerTasks[1] = installations.requestToken();
                 final Task streamTask = outerTasks[0] = Tasks.whenAllComplete(innerTasks).continueWithTask(client.executor, new TaskContinuation(2, client, idTask, tokenTask));
@@ -295,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 final androidx.recyclerview.widget.c helper = (androidx.recyclerview.widget.c)this.target;
-                final ValueAnimator z = helper.z;
+                final ValueAnimator animator = helper.z;
                 final int animationState = helper.A;
                 if (animationState != 1) {
                     if (animationState != 2) {
@@ -303,12 +300,12 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 else {
-                    z.cancel();
+                    animator.cancel();
                 }
                 helper.A = 3;
-                z.setFloatValues(new float[] { ((Float)z.getAnimatedValue()).floatValue(), 0.0f });
-                z.setDuration(500);
-                z.start();
+                animator.setFloatValues(new float[] { ((Float)animator.getAnimatedValue()).floatValue(), 0.0f });
+                animator.setDuration(500);
+                animator.start();
                 return;
             }
             case 17: {
@@ -325,8 +322,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 19: {
                 final GraceTask graceTask = (GraceTask)this.target;
-                final CloseGuard guard = (CloseGuard)graceTask.guard;
-                final String instanceId = (String)graceTask.instanceId;
+                final CloseGuard guard = graceTask.guard;
+                final String instanceId = graceTask.instanceId;
                 guard.graceTask = null;
                 if (guard.isTracking(instanceId) && !guard.closed.get()) {
                     if (!guard.canEmitClose()) {
@@ -344,7 +341,7 @@ public final class DispatchRunnable implements Runnable {
                         event.extras = extras;
                         final AdEvent closeEvent = new AdEvent(event);
                         AdLog.debug("Ads/CloseGuard", "emit synthetic CLOSE instanceId=" + instanceId + " reason=surface_grace");
-                        AdSessionManager.dispatchEvent((AdSessionManager)guard.host.sessionManager, closeEvent);
+                        AdSessionManager.dispatchEvent(guard.host.sessionManager, closeEvent);
                     }
                 }
                 return;
@@ -357,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                 final PluginInitializer initializer = (PluginInitializer)this.target;
                 final InitPhase phase = InitPhase.REGISTER;
                 final PluginRegistry registry = initializer.registry;
-                final List plugins = registry.frozen ? (List)registry.frozenPlugins.get(phase) : Collections.unmodifiableList(new ArrayList<Object>((Collection)registry.plugins.get(phase)));
+                final List plugins = registry.frozen ? registry.frozenPlugins.get(phase) : Collections.unmodifiableList(new ArrayList<Object>(registry.plugins.get(phase)));
                 final ArrayList sorted = PluginInitializer.sortedCopy(plugins);
                 final long startTime = System.currentTimeMillis();
                 PluginInitializer.logPhaseStart(phase, plugins.size(), sorted);

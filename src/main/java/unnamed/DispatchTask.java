@@ -25,7 +25,7 @@ public final class DispatchTask implements Dispatchable, GuardedWork, ListenerEv
     public Object execute() {
         DeliveryCoordinator coordinator = (DeliveryCoordinator) this.first;
         DeliveryTarget target = (DeliveryTarget) this.second;
-        ((RetryScheduler) coordinator.scheduler).schedule(target, this.index + 1, false);
+        coordinator.scheduler.schedule(target, this.index + 1, false);
         return null;
     }
 
@@ -36,7 +36,6 @@ public final class DispatchTask implements Dispatchable, GuardedWork, ListenerEv
                 PlaybackPosition oldPosition = (PlaybackPosition) this.first;
                 PlaybackPosition newPosition = (PlaybackPosition) this.second;
                 PlayerListener playerListener = (PlayerListener) listener;
-                int marker = PlayerCore.loadMarker;
                 // Listeners get the index-only callback first and then the full one with both
                 // positions.
                 playerListener.onPositionDiscontinuity(this.index);

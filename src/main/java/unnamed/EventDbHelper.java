@@ -16,7 +16,6 @@ public final class EventDbHelper extends qam implements LoggerDbConfig {
     public EventDbHelper(Context context, EventConfig config, LoggerSettings settings) {
         super(context);
         String name = settings.sh();
-        int token = EventTables.initToken;
         // The name is "events_" + name + "_" + processSuffix(), so each suffix gets its own table.
         // A null name yields "events_null_…".
         this.tableName = StringBuilders.builderOf("events_".concat(String.valueOf(name)), "_").append(CommonUtils.processSuffix()).toString();
@@ -86,7 +85,6 @@ public final class EventDbHelper extends qam implements LoggerDbConfig {
 
     @Override
     public final void qam(SQLiteDatabase database) {
-        int token = EventTables.initToken;
         try {
             if (!database.isWriteAheadLoggingEnabled()) {
                 return;

@@ -29,10 +29,10 @@ public final class MappingIterator implements Iterator, IteratorMarker {
     public final Object next() {
         switch (this.kind) {
             default: {
-                return ((MapperFunction)((TransformedItems)this.source).mapper).invoke((Object)this.iterator.next());
+                return ((TransformedItems)this.source).mapper.invoke(this.iterator.next());
             }
             case 0: {
-                return ((TransformingSequence)this.source).transformer.invoke((Object)this.iterator.next());
+                return ((TransformingSequence)this.source).transformer.invoke(this.iterator.next());
             }
         }
     }

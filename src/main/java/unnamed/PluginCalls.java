@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 public final class PluginCalls {
-    public static void recordPluginName(String name) {
+    public static void logAutoFetchStart(String plugin) {
         AdLog.debug("RemoteConfig", "-------------------- autoFetchAndActivate begin --------------------");
-        AdLog.debug("RemoteConfig", "fetch start | plugin=" + name + " | trigger=autoFetch");
+        AdLog.debug("RemoteConfig", "fetch start | plugin=" + plugin + " | trigger=autoFetch");
     }
 
     // Runs the action for plugin i on tracker i; a throw is reported under the plugin's name.

@@ -70,7 +70,7 @@ public final class PresentTask implements Runnable {
      * Shows the native card inside the activity's patch layer instead of a full-screen overlay.
      * Every failure calls the callback and reports 7.
      */
-    private void patchLayout() {
+    private void presentPatch() {
         String tag = (String) this.auxiliary;
         String scene = (String) this.context;
         String instanceId = this.instanceId;
@@ -485,7 +485,7 @@ public final class PresentTask implements Runnable {
             }
 
             case 1:
-                this.patchLayout();
+                this.presentPatch();
                 return;
 
             default: {
@@ -574,7 +574,7 @@ public final class PresentTask implements Runnable {
                                 }
 
                                 if (pick != null) {
-                                    BidCandidate winner = (BidCandidate) pick.candidate;
+                                    BidCandidate winner = pick.candidate;
                                     if (winner != null) {
                                         AdType winnerFormat = winner.format;
                                         // A winner from another format is shown through the
@@ -588,7 +588,7 @@ public final class PresentTask implements Runnable {
                                         } else {
                                             winnerPool = placements;
                                         }
-                                        SelectionReason info = (SelectionReason) pick.reason;
+                                        SelectionReason info = pick.reason;
                                         String sourceLabel = AdSessionManager.sourceLabel(manager, winner);
                                         int rank = AdSessionManager.rankOf(manager, winner);
                                         ShowDiagnostics.merge(candidates, ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates));
@@ -754,21 +754,21 @@ public final class PresentTask implements Runnable {
                                 pick = new SelectionResult(null, null, false, 6);
                             }
 
-                            BidCandidate winner = (BidCandidate) pick.candidate;
+                            BidCandidate winner = pick.candidate;
                             if (winner == null) {
                                 ShowDiagnostics.logResult("showRewarded", "reason=no_fill");
                                 manager.failNoFill("showRewarded", rewarded, this.instanceId, (RequestCallback) this.callback, (RequestContext) this.context, rewarded, this.extras);
                             } else {
-                                SelectionReason info = (SelectionReason) pick.reason;
+                                SelectionReason info = pick.reason;
                                 String sourceLabel = AdSessionManager.sourceLabel(manager, winner);
                                 int rank = AdSessionManager.rankOf(manager, winner);
                                 ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates);
                                 ShowDiagnostics.logPick("showRewarded", retries, info, sourceLabel, rank, winner, startedAt,
                                         "fallback=".concat(FallbackModes.describe(fallbackMode)));
                                 List fallbacks = ShowDiagnostics.fallbackCandidates(fallbackMode, interstitialCandidates, nativeCandidates);
-                                SelectionReason recordedInfo = (SelectionReason) pick.reason;
+                                SelectionReason recordedInfo = pick.reason;
                                 manager.recordWinner(rewarded, this.instanceId, winner, fallbacks, this.extras,
-                                        recordedInfo == null ? null : (Integer) recordedInfo.bucket);
+                                        recordedInfo == null ? null : recordedInfo.bucket);
                                 ShowDiagnostics.logResult("showRewarded", null);
                                 // Any winner that is not native is read from the interstitial
                                 // pool.

@@ -12,16 +12,16 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
     public final AtomicBoolean fired;
     public final PayResultCallback callback;
     public final List merged;
-    public final CountdownTask arm;
+    public final CountdownTask countdown;
 
     public ProductDetailsHandler(BillingPlugin billing, String productType, AtomicBoolean fired,
-            PayResultCallback callback, List merged, CountdownTask arm) {
+            PayResultCallback callback, List merged, CountdownTask countdown) {
         this.billing = billing;
         this.productType = productType;
         this.fired = fired;
         this.callback = callback;
         this.merged = merged;
-        this.arm = arm;
+        this.countdown = countdown;
     }
 
     // The first failed query fails the whole call; later answers are dropped.
@@ -40,6 +40,6 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
                         d.priceMicros, d.currencyCode, d.formattedPrice, null));
             }
         }
-        arm.run();
+        countdown.run();
     }
 }

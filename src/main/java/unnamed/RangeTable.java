@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 public final class RangeTable {
     public final List ranges;
@@ -25,10 +24,8 @@ public final class RangeTable {
                 int max = entry.max;
                 if (max == 0 || value <= max) {
                     if (max == 0) {
-                        Locale locale = Locale.US;
                         return MiscHelpers.joinWith(min, "+");
                     }
-                    Locale locale2 = Locale.US;
                     return min + "-" + max;
                 }
             }

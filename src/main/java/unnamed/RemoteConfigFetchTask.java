@@ -21,7 +21,7 @@ public final class RemoteConfigFetchTask implements Runnable, OnCompleteListener
     @Override
     public void run() {
         if (kind == 12) {
-            PluginCalls.recordPluginName("firebase");
+            PluginCalls.logAutoFetchStart("firebase");
         }
         start = SystemClock.elapsedRealtime();
         ((FirebaseRemoteConfig) manager.plugin).fetchAndActivate().addOnCompleteListener(this);

@@ -70,11 +70,11 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 		
 		@JvmStatic
-		fun appendMsParam(uri: Uri, s: String?): Uri
+		fun appendMsParam(uri: Uri, msValue: String?): Uri
 		{
 			val uriString = uri.toString()
 			// "&adurl" is tried before "?adurl=". The ms parameter is inserted right after the '&'
-			// or '?' at index, ahead of adurl. For example, "/p?a=1&adurl=y" with s = "k" becomes
+			// or '?' at index, ahead of adurl. For example, "/p?a=1&adurl=y" with msValue = "k" becomes
 			// "/p?a=1&ms=k&adurl=y".
 			var index = uriString.indexOf("&adurl")
 			
@@ -86,22 +86,22 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 			return if (index != -1)
 			{
 				val sb = StringBuilder(StringSizing.capacity(uriString.length + 2, 2,
-				                               s))
+				                               msValue))
 				sb.append(uriString.substring( /* startIndex= */0,  /* endIndex= */
 				                              index + 1))
-				sb.append("ms=").append(s).append("&")
+				sb.append("ms=").append(msValue).append("&")
 				sb.append(uriString.substring( /* startIndex= */index + 1))
 				Uri.parse(sb.toString())
 			}
-			else uri.buildUpon().appendQueryParameter("ms", s).build()
+			else uri.buildUpon().appendQueryParameter("ms", msValue).build()
 		}
 		
 		@JvmStatic
 		fun getHashedAndroidId(context: Context): String?
 		{
-			val g = ads_mobile_sdk.rw0.g
-			// The cached value wins. The lookup and hashing happen only while g holds null.
-			var id = g.get() as String?
+			val cachedId = ads_mobile_sdk.rw0.g
+			// The cached value wins. The lookup and hashing happen only while cachedId holds null.
+			var id = cachedId.get() as String?
 			
 			if (id != null) return id
 			// A fixed hash stands in for the device's Android ID when requested
@@ -124,8 +124,8 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 					"B3EEABB8EE11C2BE770B684D95219ECB"
 			}
 			
-			g.set(id)
-			return g.get() as String?
+			cachedId.set(id)
+			return cachedId.get() as String?
 		}
 		
 		@JvmStatic
@@ -133,7 +133,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		fun parseUnknownField(depth: Int, reader: FieldReader, o: Any?): Boolean
 		{
 			val tag: Int = reader.tag
-			val input: ads_mobile_sdk.tu = reader.input as ads_mobile_sdk.tu
+			val input: ads_mobile_sdk.tu = reader.input
 			// The low 3 bits hold the wire type and the rest hold the field number. For example,
 			// tag 26 (0x1A) is field 3 with wire type 2. Each stored key rebuilds the same tag
 			// from these parts.
@@ -235,10 +235,9 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 		
 		@JvmStatic
-		fun hasPermission(context: Context, s: String): Boolean
+		fun hasPermission(context: Context, permission: String): Boolean
 		{
-			val checkState: Int = context.checkSelfPermission(s)
-			return checkState == PackageManager.PERMISSION_GRANTED
+			return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 		}
 		
 		@JvmStatic
@@ -283,21 +282,21 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		}
 		
 		@JvmStatic
-		fun createTypeface(s: String?, fontWeight: FontWeight, i: Int): Typeface
+		fun createTypeface(familyName: String?, fontWeight: FontWeight, style: Int): Typeface
 		{
 			// Normal style, normal weight and no family name skip creation and share
 			// Typeface.DEFAULT.
-			if (i == Typeface.NORMAL && StringUtils.areEqual(fontWeight, FontWeight.NORMAL) && (s == null || s.isEmpty()))
+			if (style == Typeface.NORMAL && StringUtils.areEqual(fontWeight, FontWeight.NORMAL) && (familyName == null || familyName.isEmpty()))
 			{
 				return Typeface.DEFAULT
 			}
-			val baseTypeface = if (s == null) Typeface.DEFAULT else Typeface.create(s, Typeface.NORMAL)
-			// The italic flag is true only when i is 1.
-			return Typeface.create(baseTypeface, fontWeight.weight, i == 1)
+			val baseTypeface = if (familyName == null) Typeface.DEFAULT else Typeface.create(familyName, Typeface.NORMAL)
+			// The italic flag is true only when style is 1.
+			return Typeface.create(baseTypeface, fontWeight.weight, style == 1)
 		}
 		
 		@JvmStatic
-		fun md5Hex(s: String): String?
+		fun md5Hex(text: String): String?
 		{
 			var i = 0
 			// NoSuchAlgorithmException is retried once, then null is returned.
@@ -306,7 +305,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 				try
 				{
 					val messageDigest: MessageDigest = MessageDigest.getInstance("MD5")
-					messageDigest.update(s.toByteArray())
+					messageDigest.update(text.toByteArray())
 					// BigInteger(1, …) reads the digest as positive, so no sign appears. %032X
 					// left-pads with zeros to 32 uppercase hex digits, so a digest starting 0x0A
 					// keeps its leading "0A".
@@ -370,9 +369,9 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	override fun getCueReplacementBehavior(format: Format?): Int {
 		return 1
 	}
-	override fun createDefault(fontWeight: FontWeight, i: Int): Typeface? = createTypeface(null, fontWeight, i)
-	override fun createOutline(l: Long, jv: IntArrayHolder, p: Density): ShapeOutline {
-		return RectangleOutline(Rects.of(Offsets.ZERO, l))
+	override fun createDefault(fontWeight: FontWeight, style: Int): Typeface? = createTypeface(null, fontWeight, style)
+	override fun createOutline(size: Long, layoutDirection: IntArrayHolder, density: Density): ShapeOutline {
+		return RectangleOutline(Rects.of(Offsets.ZERO, size))
 	}
 	override fun endTracks() {
 	}
@@ -394,7 +393,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 	override fun isJavaScriptEnabled(): Boolean {
 		return false
 	}
-	override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, i: Int): Typeface? = createTypeface(family.name, fontWeight, i)
+	override fun createNamed(family: FontFamilyName, fontWeight: FontWeight, style: Int): Typeface? = createTypeface(family.name, fontWeight, style)
 	override fun supportsFormat(format: Format?): Boolean = false
 	override fun seekMap(seekIndex: SeekIndex?) {
 	}

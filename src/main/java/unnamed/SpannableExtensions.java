@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.LocaleSpan;
@@ -11,7 +12,7 @@ import java.util.Locale;
 public final class SpannableExtensions {
     public static void setColor(Spannable spannable, long color, int start, int end) {
         if (color != Color.Unspecified) {
-            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
@@ -21,13 +22,13 @@ public final class SpannableExtensions {
         float value = Float.intBitsToFloat((int) textUnit);
         if (type == 1) {
             int px = Math.round(value * density.getFontScale() * density.getDensity());
-            spannable.setSpan(new AbsoluteSizeSpan(px), start, end, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(px), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (type == 2) {
-            spannable.setSpan(new RelativeSizeSpan(value), start, end, 33);
+            spannable.setSpan(new RelativeSizeSpan(value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
     public static void setLocaleList(Spannable spannable, Locale locale, int start, int end) {
-        spannable.setSpan(new LocaleSpan(locale), start, end, 33);
+        spannable.setSpan(new LocaleSpan(locale), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ScaleXSpan;
 import android.text.style.StrikethroughSpan;
@@ -53,7 +54,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.logging.Logger;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.Continuation;
@@ -84,14 +84,14 @@ public abstract class StringUtils {
         if (failure == null) {
             return;
         }
-        String message = (String) failure.message;
+        String message = failure.message;
         // Messages about empty attribution info or fields that are not usable are reported as an
         // empty result instead of an error. A null message is always logged as an error.
         if (message == null || !message.contains("empty attribution info") && !message.contains("without usable fields")) {
             AdLog.error("Attribution",
                     "request fail | plugin=" + plugin + " | trigger=autoRequest | elapsed=" + elapsedMs + "ms | category="
                     + ErrorCategory.label(failure.category) + " | code=" + failure.code + " | msg=" + message,
-                    (Throwable) failure.cause);
+                    failure.cause);
         } else {
             Helpers.appendAndLog(new StringBuilder("request empty | plugin=").append(plugin)
                     .append(" | trigger=autoRequest | elapsed=").append(elapsedMs), "ms", "Attribution");
@@ -212,9 +212,9 @@ public abstract class StringUtils {
             return selectBest(primary);
         }
         SelectionResult first = selectBest(primary);
-        BidCandidate firstCandidate = (BidCandidate) first.candidate;
+        BidCandidate firstCandidate = first.candidate;
         SelectionResult second = selectBest(secondary);
-        BidCandidate secondCandidate = (BidCandidate) second.candidate;
+        BidCandidate secondCandidate = second.candidate;
         boolean firstValid = firstCandidate != null && Estimates.isValid(firstCandidate.estimatedRevenue);
         boolean secondValid = secondCandidate != null && Estimates.isValid(secondCandidate.estimatedRevenue);
         if (firstValid && secondValid) {
@@ -278,12 +278,12 @@ public abstract class StringUtils {
         } else {
             result = new SelectionResult(null, null, false, 6);
         }
-        SelectionReason reason = (SelectionReason) result.reason;
+        SelectionReason reason = result.reason;
         if (reason == null) {
             return result;
         }
-        return new SelectionResult((BidCandidate) result.candidate,
-                new SelectionReason((String) reason.source, (String) reason.rule, "no_valid_est", null), false, 6);
+        return new SelectionResult(result.candidate,
+                new SelectionReason(reason.source, reason.rule, "no_valid_est", null), false, 6);
     }
 
     /**
@@ -294,20 +294,20 @@ public abstract class StringUtils {
      */
     public static SelectionResult compareByPercent(SelectionResult preferred, long preferredMicros, SelectionResult other,
                                                    long otherMicros, int percent) {
-        BidCandidate candidate = (BidCandidate) preferred.candidate;
+        BidCandidate candidate = preferred.candidate;
         if (preferredMicros >= otherMicros) {
-            SelectionReason reason = (SelectionReason) preferred.reason;
+            SelectionReason reason = preferred.reason;
             // A preferred result without a reason is returned unchanged and so carries no percent.
             if (reason == null) {
                 return preferred;
             }
-            return new SelectionResult(candidate, new SelectionReason((String) reason.source, (String) reason.rule,
-                    (String) reason.note, Integer.valueOf(percent)), false, 6);
+            return new SelectionResult(candidate, new SelectionReason(reason.source, reason.rule,
+                    reason.note, Integer.valueOf(percent)), false, 6);
         }
         if (preferredMicros * 100L >= otherMicros * percent) {
             return new SelectionResult(candidate, new SelectionReason("price_pct", "within_pct", null, Integer.valueOf(percent)), false, 6);
         }
-        BidCandidate otherCandidate = (BidCandidate) other.candidate;
+        BidCandidate otherCandidate = other.candidate;
         return new SelectionResult(otherCandidate, new SelectionReason("price_pct", "below_pct", null, Integer.valueOf(percent)), false, 6);
     }
 
@@ -328,7 +328,6 @@ public abstract class StringUtils {
     }
 
     public static StreamSink sink(File file) {
-        Logger logger = JvmOkio.logger;
         try {
             // Opening with append false truncates an existing file. IOException is rethrown
             // unchecked.
@@ -340,7 +339,6 @@ public abstract class StringUtils {
     }
 
     public static final StreamSource source(File file) {
-        Logger logger = JvmOkio.logger;
         try {
             return new StreamSource(new FileInputStream(file), Timeout.NONE);
         } catch (IOException e) {
@@ -349,7 +347,6 @@ public abstract class StringUtils {
     }
 
     public static final StreamSource source(InputStream stream) {
-        Logger logger = JvmOkio.logger;
         return new StreamSource(stream, new Timeout());
     }
 
@@ -398,29 +395,29 @@ public abstract class StringUtils {
                 // A style given without a weight uses FontWeight.NORMAL.
                 FontWeight weight = fontWeight == null ? FontWeight.NORMAL : fontWeight;
                 int styleValue = fontStyle != null ? fontStyle.value : 0;
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so spans do not grow when text is inserted
+                // SPAN_EXCLUSIVE_EXCLUSIVE: spans do not grow when text is inserted
                 // at their edges.
-                spannable.setSpan(new StyleSpan(TypefaceStyles.androidStyle(weight, styleValue)), start, end, 33);
+                spannable.setSpan(new StyleSpan(TypefaceStyles.androidStyle(weight, styleValue)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (decoration != null) {
                 int mask = decoration.mask;
                 // Each test checks one bit of the mask, so underline and strikethrough can both
                 // apply.
                 if ((mask | 1) == mask) {
-                    spannable.setSpan(new UnderlineSpan(), start, end, 33);
+                    spannable.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if ((mask | 2) == mask) {
-                    spannable.setSpan(new StrikethroughSpan(), start, end, 33);
+                    spannable.setSpan(new StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             if (geometricTransform != null) {
-                spannable.setSpan(new ScaleXSpan(geometricTransform.scaleX), start, end, 33);
+                spannable.setSpan(new ScaleXSpan(geometricTransform.scaleX), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (localeList != null) {
                 SpannableExtensions.setLocaleList(spannable, LocaleSpans.INSTANCE.localeOf(localeList), start, end);
             }
             if (background != Color.Unspecified) {
-                spannable.setSpan(new BackgroundColorSpan(ColorConversions.toArgb(background)), start, end, 33);
+                spannable.setSpan(new BackgroundColorSpan(ColorConversions.toArgb(background)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         int length = text.length();
@@ -440,7 +437,7 @@ public abstract class StringUtils {
             AnnotatedRange range = (AnnotatedRange) ttsRanges.get(i);
             VerbatimTtsAnnotation annotation = (VerbatimTtsAnnotation) range.item;
             TtsSpan span = new TtsSpan.VerbatimBuilder(annotation.verbatim).build();
-            spannable.setSpan(span, range.start, range.end, 33);
+            spannable.setSpan(span, range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }
@@ -526,8 +523,8 @@ public abstract class StringUtils {
             // LinkedHashMap keeps the parameters in iteration order.
             extraParams = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> entry : parsed.entrySet()) {
-                String key = (String) entry.getKey();
-                JsonElement value = (JsonElement) entry.getValue();
+                String key = entry.getKey();
+                JsonElement value = entry.getValue();
                 extraParams.put(key, value.getAsString());
             }
         } catch (Exception e) {
@@ -711,8 +708,8 @@ public abstract class StringUtils {
         return false;
     }
 
-    public static final ExecutorService newWorkerPool(boolean flag) {
-        WorkerThreadFactory factory = new WorkerThreadFactory(flag);
+    public static final ExecutorService newWorkerPool(boolean daemon) {
+        WorkerThreadFactory factory = new WorkerThreadFactory(daemon);
         // Uses one thread fewer than the cores, kept within 2..4: 8 cores give 4, 4 cores give 3,
         // and 1 core gives 2.
         return Executors.newFixedThreadPool(Math.max(2,
@@ -783,7 +780,6 @@ public abstract class StringUtils {
      * @param levelIdc        Level indicator
      */
     public static String buildHevcCodecString(int profileSpaceIdx, boolean tierFlag, int profileIdc, int compatFlags, int[] constraints, int levelIdc) {
-        int sdkInt = PlatformUtil.sdkInt;
         // Static part: hvc1.[profileSpace][profileIdc].[compatFlags].[tier][levelIdc]
         String prefix = String.format(java.util.Locale.US, "hvc1.%s%d.%X.%c%d", profileSpaceLabels[profileSpaceIdx], profileIdc, compatFlags, tierFlag ? 'H' : 'L', levelIdc);
 
@@ -1018,7 +1014,6 @@ public abstract class StringUtils {
     }
 
     public static final boolean isAndroidGetsocknameError(AssertionError error) {
-        Logger logger = JvmOkio.logger;
         if (error.getCause() != null) {
             String message = error.getMessage();
             if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {

@@ -18,7 +18,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One Runnable covers many small jobs. taskId picks the job, and payload must have the type that
@@ -36,7 +35,6 @@ public final class SwitchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean isMarked;
-        Map map;
         int id = this.taskId;
         Object target = this.payload;
         Map snapshot = null;
@@ -52,30 +50,29 @@ public final class SwitchTask implements Runnable {
                 return;
             case 1:
                 SerializableKeys keys = (SerializableKeys) target;
-                ((AtomicReference) keys.pendingWrite).set(null);
+                keys.pendingWrite.set(null);
                 // The mark flags keys not yet written. It is read and cleared under the keys lock,
                 // so two runs cannot both take the same change set.
                 synchronized (keys) {
-                    isMarked = ((AtomicMarkableReference) keys.keysRef).isMarked();
+                    isMarked = keys.keysRef.isMarked();
                     if (isMarked) {
-                        KeyMap keyMap = (KeyMap) ((AtomicMarkableReference) keys.keysRef).getReference();
+                        KeyMap keyMap = keys.keysRef.getReference();
                         synchronized (keyMap) {
                             // The entries are copied under the map's own lock and then wrapped
                             // read-only. The write below therefore sees a fixed snapshot even if
                             // entries change meanwhile.
-                            map = Collections.unmodifiableMap(new HashMap(keyMap.entries));
+                            snapshot = Collections.unmodifiableMap(new HashMap(keyMap.entries));
                         }
-                        AtomicMarkableReference reference = (AtomicMarkableReference) keys.keysRef;
+                        AtomicMarkableReference<KeyMap> reference = keys.keysRef;
                         // Only the mark is cleared; the same KeyMap stays in place.
-                        reference.set((KeyMap) reference.getReference(), false);
-                        snapshot = map;
+                        reference.set(reference.getReference(), false);
                     }
                 }
                 // The write runs outside the synchronized block, so no lock is held during
                 // writeKeyData. snapshot is non-null exactly when isMarked is true.
                 if (isMarked) {
                     MetadataOwner owner = (MetadataOwner) keys.owner;
-                    ((MetadataStore) owner.store).writeKeyData((String) owner.sessionId, snapshot, keys.internal);
+                    owner.store.writeKeyData(owner.sessionId, snapshot, keys.internal);
                     return;
                 }
                 return;
@@ -90,7 +87,7 @@ public final class SwitchTask implements Runnable {
                 return;
             case 4:
                 QueueClient client = (QueueClient) target;
-                ((TaskQueue) client.queue).enqueue(new QueuedAction(client, 27));
+                client.queue.enqueue(new QueuedAction(client, 27));
                 return;
             case 5:
                 ((com.adsurge.adn.x.a) target).b();

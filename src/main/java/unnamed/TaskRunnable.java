@@ -64,7 +64,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -76,7 +75,6 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.chromium.net.InlineExecutionProhibitedException;
@@ -358,13 +356,13 @@ public final class TaskRunnable implements Runnable {
                                 // Capacity and floor are snapshotted per slot key before the
                                 // reload so the result can be compared afterwards.
                                 LinkedHashMap previous = new LinkedHashMap<>();
-                                for (PlacementSlot slot : (Collection<PlacementSlot>) placements.slots.values()) {
+                                for (PlacementSlot slot : placements.slots.values()) {
                                     previous.put(slot.key, new int[]{slot.capacity, slot.floor});
                                 }
                                 int oldPoolSize = placements.poolSize;
                                 int oldMaxConcurrent = placements.maxConcurrent;
                                 placements.reloadConfig();
-                                for (PlacementSlot slot : (Collection<PlacementSlot>) placements.slots.values()) {
+                                for (PlacementSlot slot : placements.slots.values()) {
                                     // Only slots without a rewarded or fullscreen state are
                                     // trimmed.
                                     if (slot.rewardedState == null && slot.fullscreenState == null) {
@@ -376,7 +374,7 @@ public final class TaskRunnable implements Runnable {
                                                 // The scan keeps the last entry in state 3 in
                                                 // insertion order, because index always exceeds
                                                 // lastIndex when the check runs.
-                                                Iterator entries = ((LinkedHashMap) cache.entries).values().iterator();
+                                                Iterator entries = cache.entries.values().iterator();
                                                 int index = 0;
                                                 int lastIndex = -1;
                                                 while (entries.hasNext()) {
@@ -400,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // Refilling runs after eviction, so slots are filled against the
                                 // trimmed caches.
-                                for (PlacementSlot slot : (Collection<PlacementSlot>) placements.slots.values()) {
+                                for (PlacementSlot slot : placements.slots.values()) {
                                     if (slot.pending > 0) {
                                         placements.fill(slot);
                                     }
@@ -411,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                                 boolean changed = oldPoolSize != placements.poolSize
                                         || oldMaxConcurrent != placements.maxConcurrent;
                                 if (!changed) {
-                                    for (PlacementSlot slot : (Collection<PlacementSlot>) placements.slots.values()) {
+                                    for (PlacementSlot slot : placements.slots.values()) {
                                         int[] sizes = (int[]) previous.get(slot.key);
                                         if (sizes != null && sizes[0] == slot.capacity && sizes[1] == slot.floor) {
                                             continue;
@@ -428,7 +426,7 @@ public final class TaskRunnable implements Runnable {
                             // config event. Other events only re-apply limits.
                             if ("rc_ready".equals(event) || "rc_fail".equals(event)) {
                                 AdPool pool = AdPool.obtain(placements.appContext, placements.settings);
-                                for (PlacementSlot slot : (Collection<PlacementSlot>) placements.slots.values()) {
+                                for (PlacementSlot slot : placements.slots.values()) {
                                     if (slot != null && slot.rewardedState != null) {
                                         RewardedAdState rewarded = slot.rewardedState;
                                         int rewardedStatus = rewarded.status;
@@ -543,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder builder = new StringBuilder("applyRemotePolicy connect=").append(tracker.connectEnabled)
                         .append(" revenueRatio=");
                 LogHelper.appendAndLog(tracker.revenueRatio, "Tenjin", builder);
-                ((TenjinTracker) extra).send((String) argument, true);
+                tracker.send((String) argument, true);
                 return;
             }
 
@@ -609,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                             !names.containsKey(errorCode) ? ""
                             : CommonUtils.concat((String) names.get(errorCode),
                             " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                            (String) ReviewErrorCodes.anchors.get(errorCode), ")"));
+                            ReviewErrorCodes.anchors.get(errorCode), ")"));
                     Status status = new Status(-1, message);
                     task = Tasks.forException(new ReviewException(status));
                 } else {
@@ -693,18 +691,18 @@ public final class TaskRunnable implements Runnable {
                         AdLog.error("GooglePay", "queryProducts unknown id=" + pid + ", skipped", null);
                         continue;
                     }
-                    String bt;
+                    String productType;
                     // Every kind other than SUBSCRIPTION is queried as "inapp".
                     if (type == ProductType.SUBSCRIPTION) {
-                        bt = "subs";
+                        productType = "subs";
                     } else {
-                        bt = "inapp";
+                        productType = "inapp";
                     }
                     QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(pid)
-                            .setProductType(bt)
+                            .setProductType(productType)
                             .build();
-                    if ("subs".equals(bt)) {
+                    if ("subs".equals(productType)) {
                         subs.add(product);
                         continue;
                     }
@@ -722,16 +720,16 @@ public final class TaskRunnable implements Runnable {
                     AdLog.error("GooglePay", "queryProducts no valid ids requested=" + productIds.size(), null);
                     callback.onSuccess(Collections.emptyList());
                 } else {
-                    CountdownTask arm = new CountdownTask(remaining, fired, merged, productIds, callback, 0);
+                    CountdownTask countdown = new CountdownTask(remaining, fired, merged, productIds, callback, 0);
                     if (!inapp.isEmpty()) {
                         QueryProductDetailsParams p = QueryProductDetailsParams.newBuilder().setProductList(inapp).build();
                         bridge.billingClient.queryProductDetailsAsync(p,
-                                new ProductDetailsHandler(bridge, "inapp", fired, callback, merged, arm));
+                                new ProductDetailsHandler(bridge, "inapp", fired, callback, merged, countdown));
                     }
                     if (!subs.isEmpty()) {
                         QueryProductDetailsParams p = QueryProductDetailsParams.newBuilder().setProductList(subs).build();
                         bridge.billingClient.queryProductDetailsAsync(p,
-                                new ProductDetailsHandler(bridge, "subs", fired, callback, merged, arm));
+                                new ProductDetailsHandler(bridge, "subs", fired, callback, merged, countdown));
                     }
                 }
                 return;
@@ -748,16 +746,16 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 13: {
-                NativeAdHost adapter = (NativeAdHost) target;
-                NativeOverlayState current = adapter.overlayState;
+                NativeAdHost host = (NativeAdHost) target;
+                NativeOverlayState current = host.overlayState;
                 NativeOverlayState overlay = (NativeOverlayState) argument;
                 // A check is scheduled only for the current overlay that has a container, is not
                 // dismissed, has not been shown yet and whose host is not released.
                 if (current == overlay && overlay.root != null && !overlay.closed
-                        && overlay.shownAt <= 0L && !adapter.released) {
+                        && overlay.shownAt <= 0L && !host.released) {
                     TaskRunnable check = (TaskRunnable) extra;
                     // The delay is always 2000 ms.
-                    long delay = Math.max(2000L, 1L);
+                    long delay = 2000L;
                     overlay.revealTask = check;
                     // The deadline uses elapsedRealtime, so wall-clock changes do not shift it.
                     overlay.checkDeadline = SystemClock.elapsedRealtime() + delay;
@@ -768,8 +766,8 @@ public final class TaskRunnable implements Runnable {
 
             case 14: {
                 // Reports the overlay as failed when its ad view is not actually visible.
-                NativeAdHost adapter = (NativeAdHost) target;
-                NativeOverlayState current = adapter.overlayState;
+                NativeAdHost host = (NativeAdHost) target;
+                NativeOverlayState current = host.overlayState;
                 NativeOverlayState overlay = (NativeOverlayState) extra;
                 if (current == overlay && !overlay.closed) {
                     // The pending check is cleared first, whatever the visibility result.
@@ -795,11 +793,10 @@ public final class TaskRunnable implements Runnable {
                         meta.put("visible_h", visible.height());
                         // Event 9 is reported before the error is dispatched and the showing flag
                         // is cleared. Event 7 follows with the error attached.
-                        adapter.reporter.report(9, overlay.instanceId, overlay.scene, (String) argument, meta, null);
+                        host.reporter.report(9, overlay.instanceId, overlay.scene, (String) argument, meta, null);
                         AdError err = AdError.of(4, "not_visible");
                         AdCallbacks.fail(overlay.callback, err);
-                        NativeAdHost.setShowing(adapter, false);
-                        NativeAdHost callbacks = (NativeAdHost) target;
+                        NativeAdHost.setShowing(host, false);
                         Map overlayExtras = overlay.extras;
                         HashMap merged;
                         if (overlayExtras == null) {
@@ -810,7 +807,7 @@ public final class TaskRunnable implements Runnable {
                             combined.putAll(meta);
                             merged = combined;
                         }
-                        callbacks.reporter.report(7, overlay.instanceId, overlay.scene, (String) argument, merged, err);
+                        host.reporter.report(7, overlay.instanceId, overlay.scene, (String) argument, merged, err);
                     }
                 }
                 return;
@@ -826,7 +823,7 @@ public final class TaskRunnable implements Runnable {
                 ReportQueue worker = (ReportQueue) target;
                 SessionReport report = (SessionReport) argument;
                 worker.sendReport(report, (TaskCompletionSource) extra);
-                ((AtomicInteger) worker.onDemandCounter.droppedCount).set(0);
+                worker.onDemandCounter.droppedCount.set(0);
                 // The base delay spreads reports over the per-minute rate, and each retry step
                 // multiplies it by base. The result is capped at 3.6e6 ms, which is one hour.
                 // Example: rate 10 gives 6000 ms, and with base 2 at step 3 that becomes 48000 ms,
@@ -932,7 +929,7 @@ public final class TaskRunnable implements Runnable {
                 HpoaClient client = (HpoaClient) argument;
                 SessionCallback sessionCallback = (SessionCallback) target;
                 try {
-                    HpoaService service = (HpoaService) client.connection.service;
+                    HpoaService service = client.connection.service;
                     // With no bound service, the session start is skipped silently.
                     if (service != null) {
                         zza proxy = (HpoaServiceProxy) service;
@@ -955,23 +952,23 @@ public final class TaskRunnable implements Runnable {
                 scion.V();
                 zzah property = (zzah) argument;
                 Object value = property.h.zza();
-                zzr r = (zzr) extra;
+                zzr appInfo = (zzr) extra;
                 if (value == null) {
-                    scion.a0(property, r);
+                    scion.a0(property, appInfo);
                 } else {
-                    scion.Z(property, r);
+                    scion.Z(property, appInfo);
                 }
                 return;
             }
 
             case 23: {
-                zzbh bh = (zzbh) argument;
-                zzr r = (zzr) extra;
+                zzbh event = (zzbh) argument;
+                zzr appInfo = (zzr) extra;
                 zzjd service = (zzjd) target;
                 zzpg scion = service.a;
                 // Campaign events from the install referrer are renamed so they are not logged twice.
-                if ("_cmp".equals(bh.f)) {
-                    zzbf params = bh.g;
+                if ("_cmp".equals(event.f)) {
+                    zzbf params = event.g;
                     if (params != null) {
                         BaseBundle bundle = params.f;
                         if (bundle.size() != 0) {
@@ -979,23 +976,23 @@ public final class TaskRunnable implements Runnable {
                             // their original name.
                             String source = bundle.getString("_cis");
                             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
-                                scion.l().l.b(bh.toString(), "Event has been filtered ");
-                                String origin = bh.h;
-                                long timestamp = bh.i;
-                                long id = bh.j;
+                                scion.l().l.b(event.toString(), "Event has been filtered ");
+                                String origin = event.h;
+                                long timestamp = event.i;
+                                long id = event.j;
                                 // The renamed event keeps the original parameters, origin,
                                 // timestamp and id.
-                                bh = new zzbh("_cmpx", params, origin, timestamp, id);
+                                event = new zzbh("_cmpx", params, origin, timestamp, id);
                             }
                         }
                     }
                 }
-                String eventName = bh.f;
+                String eventName = event.f;
                 zzht configs = scion.a;
                 zzpk utils = scion.g;
                 zzpg.T(configs);
                 zzc ees = null;
-                String appId = r.f;
+                String appId = appInfo.f;
                 // An empty app id skips the config lookup, so the event is logged unchanged.
                 if (!TextUtils.isEmpty(appId)) {
                     ees = (zzc) configs.k.i(appId);
@@ -1006,21 +1003,21 @@ public final class TaskRunnable implements Runnable {
                     try {
                         eesContext = ees.c;
                         zzpg.T(utils);
-                        HashMap params = zzpk.x0(true, bh.g.c0());
+                        HashMap params = zzpk.x0(true, event.g.c0());
                         String mapped = zzlt.b(eventName, zzjm.f, zzjm.a);
                         // The mapped name is used only for evaluation, falling back to the event's
                         // own name when no mapping exists.
                         String eesName = mapped == null ? eventName : mapped;
-                        applied = ees.a(new zzaa(eesName, bh.i, params));
+                        applied = ees.a(new zzaa(eesName, event.i, params));
                     } catch (zzd e) {
-                        scion.l().f.c(r.g, eventName, "EES error. appId, eventName");
+                        scion.l().f.c(appInfo.g, eventName, "EES error. appId, eventName");
                     }
                     // When evaluation is not applied or throws, the original event is logged
                     // unchanged, and created events are not logged.
                     if (!applied) {
                         scion.l().n.b(eventName, "EES was not applied to event");
                         scion.V();
-                        scion.e(bh, r);
+                        scion.e(event, appInfo);
                         return;
                     }
                     // An edited event is logged in place of the original, never alongside it.
@@ -1029,10 +1026,10 @@ public final class TaskRunnable implements Runnable {
                         zzpg.T(utils);
                         zzbh edited = zzpk.N(eesContext.b);
                         scion.V();
-                        scion.e(edited, r);
+                        scion.e(edited, appInfo);
                     } else {
                         scion.V();
-                        scion.e(bh, r);
+                        scion.e(event, appInfo);
                     }
                     // Events created during evaluation are logged after the main event, in list
                     // order.
@@ -1043,15 +1040,15 @@ public final class TaskRunnable implements Runnable {
                             zzaa createdEvent = (zzaa) created.get(index);
                             scion.l().n.b(createdEvent.a, "EES logging created event");
                             zzpg.T(utils);
-                            zzbh createdBh = zzpk.N(createdEvent);
+                            zzbh createdLogEvent = zzpk.N(createdEvent);
                             scion.V();
-                            scion.e(createdBh, r);
+                            scion.e(createdLogEvent, appInfo);
                         }
                     }
                 } else {
-                    scion.l().n.b(r.f, "EES not loaded for");
+                    scion.l().n.b(appInfo.f, "EES not loaded for");
                     scion.V();
-                    scion.e(bh, r);
+                    scion.e(event, appInfo);
                 }
                 return;
             }
@@ -1068,11 +1065,11 @@ public final class TaskRunnable implements Runnable {
                 scion.V();
                 zzpl data = (zzpl) argument;
                 Object value = data.zza();
-                zzr r = (zzr) extra;
+                zzr appInfo = (zzr) extra;
                 if (value == null) {
-                    scion.X(data.g, r);
+                    scion.X(data.g, appInfo);
                 } else {
-                    scion.W(data, r);
+                    scion.W(data, appInfo);
                 }
                 return;
             }

@@ -339,7 +339,6 @@ public final class UnityHelper {
     public static void playHapticPattern(String json) {
         HapticHelper helper = getHapticHelper();
         if (helper != null && json != null && !json.isEmpty()) {
-            Runnable runnable;
             long[] timings;
             int[] amplitudes;
             int loopStartIndex;
@@ -374,11 +373,7 @@ public final class UnityHelper {
                 return;
             }
 
-            final long[] finalTimings = timings;
-            final int[] finalAmplitudes = amplitudes;
-            final int finalLoopStartIndex = loopStartIndex;
-            runnable = new HapticPatternTask(helper, finalTimings, finalAmplitudes, finalLoopStartIndex, 1);
-            runOnUiThread(runnable);
+            runOnUiThread(new HapticPatternTask(helper, timings, amplitudes, loopStartIndex, 1));
         }
     }
 
@@ -386,16 +381,14 @@ public final class UnityHelper {
         HapticHelper helper = getHapticHelper();
         // A duration of zero or less is ignored. The amplitude is passed through unchecked.
         if (helper != null && durationMs > 0) {
-            Runnable runnable = new VibrateTask(helper, durationMs, amplitude);
-            runOnUiThread(runnable);
+            runOnUiThread(new VibrateTask(helper, durationMs, amplitude));
         }
     }
 
     public static void triggerHapticPreset(String type) {
         HapticHelper helper = getHapticHelper();
         if (helper != null && type != null) {
-            Runnable runnable = new ActionTask(12, helper, type);
-            runOnUiThread(runnable);
+            runOnUiThread(new ActionTask(12, helper, type));
         }
     }
 
@@ -489,10 +482,10 @@ public final class UnityHelper {
      * Always posts the default GoogleServices failure and never returns a player.
      */
     public static void getCurrentPlayer() {
-        ResourceHelper result = new ResourceHelper(14);
+        ResourceHelper callback = new ResourceHelper(14);
         GoogleServices service = Sdk.get().googleServices;
         AdError error = GoogleServices.defaultError();
-        ((PluginHost) service.host).post("GoogleServices", "onFail", new CallbackTask(18, result, error));
+        ((PluginHost) service.host).post("GoogleServices", "onFail", new CallbackTask(18, callback, error));
     }
 
     public static void requestGaid() {
@@ -764,8 +757,7 @@ public final class UnityHelper {
     }
 
     public static void deleteSnapshot(String snapshotName) {
-        Runnable runnable = new EventTask(snapshotName, 3);
-        runOnUiThread(runnable);
+        runOnUiThread(new EventTask(snapshotName, 3));
     }
 
     public static void incrementAchievement(String achievementId, int steps) {
@@ -773,13 +765,11 @@ public final class UnityHelper {
     }
 
     public static void unlockAchievement(String achievementId) {
-        Runnable runnable = new EventTask(achievementId, 1);
-        runOnUiThread(runnable);
+        runOnUiThread(new EventTask(achievementId, 1));
     }
 
     public static void submitScore(String leaderboardId, long score) {
-        Runnable runnable = new EventTask(leaderboardId, score);
-        runOnUiThread(runnable);
+        runOnUiThread(new EventTask(leaderboardId, score));
     }
 
     /**
@@ -909,8 +899,7 @@ public final class UnityHelper {
     }
 
     public static void fetchRemoteConfig() {
-        RemoteConfigRequest result = new RemoteConfigRequest(15);
-        Sdk.get().remoteConfigManager.fetch(result);
+        Sdk.get().remoteConfigManager.fetch(new RemoteConfigRequest(15));
     }
 
     /**
@@ -1009,7 +998,7 @@ public final class UnityHelper {
 
     /**
      * Banners always report false. Any other type needs a ready provider and no stored error in
-     * the slot checked below. An exception from isReady is reported and counts as not ready.
+     * the pool checked below. An exception from isReady is reported and counts as not ready.
      */
     public static boolean isCanShow(String typeId) {
         AdType type = JsonUtils.parseAdType(typeId);
@@ -1019,8 +1008,8 @@ public final class UnityHelper {
             if (type != AdType.BANNER) {
                 boolean ready;
                 if (type == AdType.INTERSTITIAL) {
-                    AdProviderPool interstitialPool = (AdProviderPool) session.pools.get(AdType.INTERSTITIAL);
-                    AdProviderPool nativePool = (AdProviderPool) session.pools.get(AdType.NATIVE);
+                    AdProviderPool interstitialPool = session.pools.get(AdType.INTERSTITIAL);
+                    AdProviderPool nativePool = session.pools.get(AdType.NATIVE);
                     // Both the interstitial and native pools must exist. If either is missing,
                     // interstitials are not showable, even when the other pool is ready.
                     if (interstitialPool != null && nativePool != null) {
@@ -1042,21 +1031,21 @@ public final class UnityHelper {
                 }
 
                 if (ready) {
-                    EnumMap slots = session.pools;
+                    EnumMap pools = session.pools;
                     AdError error = null;
-                    // INTERSTITIAL and NATIVE are both checked against the INTERSTITIAL slot's
-                    // error and REWARDED against its own slot. Other types skip the error check.
+                    // INTERSTITIAL and NATIVE are both checked against the INTERSTITIAL pool's
+                    // error and REWARDED against its own pool. Other types skip the error check.
                     if (type != AdType.INTERSTITIAL && type != AdType.NATIVE) {
                         if (type == AdType.REWARDED) {
-                            AdProviderPool slot = (AdProviderPool) slots.get(AdType.REWARDED);
-                            if (slot != null) {
-                                error = slot.getError();
+                            AdProviderPool pool = (AdProviderPool) pools.get(AdType.REWARDED);
+                            if (pool != null) {
+                                error = pool.getError();
                             }
                         }
                     } else {
-                        AdProviderPool slot = (AdProviderPool) slots.get(AdType.INTERSTITIAL);
-                        if (slot != null) {
-                            error = slot.getError();
+                        AdProviderPool pool = (AdProviderPool) pools.get(AdType.INTERSTITIAL);
+                        if (pool != null) {
+                            error = pool.getError();
                         }
                     }
                     if (error == null) {
@@ -1116,7 +1105,7 @@ public final class UnityHelper {
         // With no remote config plugin, this logs the failure and stops. autoFetchFired is never
         // set on this path.
         if (config.plugin == null) {
-            PluginCalls.recordPluginName("none");
+            PluginCalls.logAutoFetchStart("none");
             AdLog.error("RemoteConfig",
                     "fetch fail | plugin=none | trigger=autoFetch | elapsed=0ms | category=" + ErrorCategory.label(8)
                     + " | code=3 | msg=no remote config plugin", null);
@@ -1335,7 +1324,7 @@ public final class UnityHelper {
             return;
         }
         AttributionTracker preferred = attribution.preferred;
-        (preferred == null ? (AttributionTracker) attribution.trackers.get(0) : preferred)
+        (preferred == null ? attribution.trackers.get(0) : preferred)
                 .execute(new QueryRunnable(attribution, callback, false, 10));
     }
 
