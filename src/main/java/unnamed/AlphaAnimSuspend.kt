@@ -60,8 +60,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 					1 -> ResultChecks.throwOnFailure(result)
 					else ->
 					{
-						CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
-						return null
+						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 					}
 				}
 				return Unit
@@ -85,8 +84,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						1 -> ResultChecks.throwOnFailure(result)
 						else ->
 						{
-							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
-							return null
+							throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 						}
 					}
 					return Unit
@@ -110,8 +108,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						1 -> ResultChecks.throwOnFailure(result)
 						else ->
 						{
-							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
-							return null
+							throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 						}
 					}
 					return Unit
@@ -136,8 +133,7 @@ class AlphaAnimSuspend(val owner: FadeState, at: Continuation<Any?>?, val kind: 
 						1 -> ResultChecks.throwOnFailure(result)
 						else ->
 						{
-							CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
-							return null
+							throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 						}
 					}
 					return Unit

@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class EventTables {
-    public static int initToken;
-
     public static void createTables(SQLiteDatabase db, ConcurrentHashMap<String, EventTable> tables) {
         for (EventTable table : tables.values()) {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + table.definition.jdl()

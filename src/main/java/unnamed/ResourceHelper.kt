@@ -424,8 +424,7 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 		{
 			if (label != 1)
 			{
-				CoroutineErrors.raise("call to 'resume' before 'invoke' with coroutine")
-				return null
+				throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 			}
 			try
 			{

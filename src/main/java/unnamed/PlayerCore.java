@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class PlayerCore {
-    public static int loadMarker;
-}
