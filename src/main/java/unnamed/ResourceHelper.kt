@@ -452,9 +452,8 @@ class ResourceHelper(@JvmField val variant: Int) : EnumValueMap, PlatformTypefac
 			}
 			if (timeout == null)
 			{
-				val suspended = COROUTINE_SUSPENDED
 				// The suspension marker is passed up so the caller suspends too.
-				if (result === suspended) return suspended
+				if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
 			}
 		}
 		// Only TimeoutCancellationException is turned into a failure result. Any other exception

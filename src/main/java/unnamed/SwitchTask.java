@@ -71,7 +71,7 @@ public final class SwitchTask implements Runnable {
                 // The write runs outside the synchronized block, so no lock is held during
                 // writeKeyData. snapshot is non-null exactly when isMarked is true.
                 if (isMarked) {
-                    MetadataOwner owner = (MetadataOwner) keys.owner;
+                    MetadataOwner owner = keys.owner;
                     owner.store.writeKeyData(owner.sessionId, snapshot, keys.internal);
                     return;
                 }
